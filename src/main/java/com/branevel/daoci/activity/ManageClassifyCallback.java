@@ -1,0 +1,26 @@
+package com.branevel.daoci.activity;
+
+import com.branevel.daoci.base.ApiResult;
+import com.branevel.daoci.base.BaseTask.ResultCallback;
+import com.branevel.daoci.util.ToastUtils;
+
+class ManageClassifyCallback implements ResultCallback {
+	final ManageClassifyActivity activity;
+
+	ManageClassifyCallback(ManageClassifyActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(ApiResult result) {
+	}
+
+	/**
+	 * On failure the list is reloaded before the error shows. Success needs no action here.
+	 */
+	@Override
+	public void onFailure(String msg) {
+		activity.loadCategories();
+		ToastUtils.show(activity.getApplicationContext(), msg);
+	}
+}

@@ -1,0 +1,65 @@
+package com.branevel.daoci.api;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.branevel.daoci.R;
+import com.branevel.daoci.task.DeleteDataTask;
+import com.branevel.daoci.base.BaseTask;
+import com.branevel.daoci.bean.GetDataContent;
+import com.branevel.daoci.bean.MessageInfo;
+import com.branevel.daoci.util.DialogUtil;
+
+public class EditNameDialog {
+
+	public static final int TYPE_ADD = 0;
+	public static final int TYPE_UPDATE = 1;
+
+	Context context;
+
+	public EditNameDialog(Context context) {
+		this.context = context;
+	}
+
+	private Dialog dialog;
+
+	public void show(final String title, final GetDataContent content, final int position,
+			final BaseTask.ResultCallback callback) {
+		dialog = new Dialog(context, R.style.Dialog);
+		View view = View.inflate(context, R.layout.dialog_add_classify, null);
+		dialog.setContentView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
+
+		TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+		TextView tvCancle = (TextView) view.findViewById(R.id.tv_update_cancle);
+		TextView tvDel = (TextView) view.findViewById(R.id.tv_affirm);
+		final EditText etName = (EditText) view.findViewById(R.id.et_name);
+		String name = content.params.get("name");
+		etName.setText(name);
+		etName.setSelection(name == null ? 0 : name.length());
+		tvTitle.setText(title);
+		etName.addTextChangedListener(new NameTextWatcher(this, etName, content, tvDel));
+
+		tvCancle.setOnClickListener(new CancelClickListener(this));
+		tvDel.setOnClickListener(new ConfirmClickListener(this, etName, content, position, callback));
+
+		dialog.show();
+
+	}
+
+	void submit(GetDataContent content, String name, int position, BaseTask.ResultCallback callback) {
+		DialogUtil.showProgress(context, null);
+		content.result = MessageInfo.class;
+		content.params.put("name", name);
+		new DeleteDataTask(callback).execute(content);
+	}
+
+	public void dismiss() {
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.branevel.daoci.task;
+
+import com.branevel.daoci.api.ContentFetcher;
+import com.branevel.daoci.base.ApiResult;
+import com.branevel.daoci.base.BaseTask;
+import com.branevel.daoci.base.BaseTask.ResultCallback;
+import com.branevel.daoci.bean.GetDataContent;
+
+public class DeleteDataTask extends BaseTask {
+
+	public DeleteDataTask(ResultCallback callback) {
+		super(callback);
+	}
+
+	protected ApiResult requestData(GetDataContent... params) {
+		ApiResult result = null;
+		ContentFetcher fetcher = new ContentFetcher();
+		result = fetcher.post(params[0]);
+		return result;
+	}
+
+	/**
+	 * Same rule as GetDataTask: needs a real GetDataContent[]. Only the first entry is posted.
+	 */
+	@Override
+	protected Object doInBackground(Object... params) {
+		return requestData((GetDataContent[]) params);
+	}
+
+}
