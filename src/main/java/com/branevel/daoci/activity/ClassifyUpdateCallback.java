@@ -16,9 +16,9 @@ class ClassifyUpdateCallback implements BaseTask.ResultCallback {
     @Override
     public void onSuccess(ApiResult result) {
         DialogUtil.dismissProgress();
-        // Both the API cache and the application list are cleared before reloading, so
+        // The name dialog closes and the application list is cleared before reloading, so
         // loadCategories does not get the old data back.
-        activity.categoryApi.clearCache();
+        activity.categoryApi.dismiss();
         activity.app.classifyList = null; // application缓存去除
         // 重新加载
         activity.loadCategories();

@@ -15,9 +15,9 @@ class ClassifyUpdateErrorCallback implements BaseTask.ResultCallback {
 
     @Override
     public void onSuccess(ApiResult result) {
-        // The progress dialog is not dismissed on this path. The list is reloaded, then the
-        // server's errorMsg is shown.
-        activity.categoryApi.clearCache();
+        // The progress dialog is not dismissed on this path. The name dialog closes, the list is
+        // reloaded, then the server's errorMsg is shown.
+        activity.categoryApi.dismiss();
         activity.app.classifyList = null; // application缓存去除
         activity.loadCategories();
         ToastUtils.show(activity.getApplicationContext(), result.errorMsg);

@@ -421,7 +421,7 @@ public class MainActivity extends BaseActivity {
 		super.onPause();
 	}
 
-	private void moveMapTo(Double lat, Double lng) {
+	void moveMapTo(Double lat, Double lng) {
 		// lat and lng must be non-null, because constructing LatLng unboxes them.
 		LatLng center = new LatLng(lat, lng);
 		MapStatus mapStatus = new MapStatus.Builder().target(center).zoom(18).build();

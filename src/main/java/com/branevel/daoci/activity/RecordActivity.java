@@ -94,7 +94,7 @@ public class RecordActivity extends BaseActivity {
 	private Double latitude;
 
 	@Override
-	public void initViews() {
+	public void initView() {
 		setContentView(R.layout.activity_record);
 
 		nameIcon = (ImageView) findViewById(R.id.iv_name);
@@ -512,6 +512,8 @@ public class RecordActivity extends BaseActivity {
 	 * cells are shown.
 	 */
 	class RecordImageAdapter extends BaseAdapter {
+
+		final RecordActivity activity = RecordActivity.this;
 
 		@Override
 		public int getCount() {

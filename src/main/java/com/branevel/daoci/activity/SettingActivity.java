@@ -29,7 +29,7 @@ public class SettingActivity extends BaseActivity {
 	private Button logOutButton;
 
 	@Override
-	public void initViews() {
+	public void initView() {
 		setContentView(R.layout.activity_setting);
 		backText = (TextView) findViewById(R.id.tv_back);
 		titleText = (TextView) findViewById(R.id.tv_name);

@@ -64,7 +64,7 @@ public class SplashActivity extends BaseActivity implements DialogInterface.OnCa
 	UpdateDialog noticeDialog;
 	DownloadProgressDialog downloadDialog;
 	
-	private void showDownloadDialog(VersionUpdate update) {
+	void showDownloadDialog(VersionUpdate update) {
 		downloadDialog = new DownloadProgressDialog(this);
 		downloadDialog.show();
 		downloadDialog.setCanceledOnTouchOutside(false);
@@ -76,7 +76,7 @@ public class SplashActivity extends BaseActivity implements DialogInterface.OnCa
 		new Thread(new DownloadRunnable(update)).start();
 	}
 	
-	private void installApk(File apkFile) {
+	void installApk(File apkFile) {
 		// The APK goes to the installer only if it has this app's package name and the same
 		// signatures. Any other file is reported as a failed download.
 		if (!isSignedLikeThisApp(apkFile)) {
@@ -126,7 +126,7 @@ public class SplashActivity extends BaseActivity implements DialogInterface.OnCa
 	 * 初始化组件
 	 */
 	@Override
-	public void initViews() {
+	public void initView() {
 		setContentView(R.layout.activity_splash);
 		
 		versionText = (TextView) findViewById(R.id.tv_version_name);
@@ -245,6 +245,8 @@ public class SplashActivity extends BaseActivity implements DialogInterface.OnCa
 	}
 	
 	class DownloadRunnable implements Runnable {
+
+		final SplashActivity activity = SplashActivity.this;
 
 		private VersionUpdate updateInfo;
 

@@ -18,8 +18,8 @@ class UpdateConfirmListener implements UpdateDialog.UpdateDialogListener {
 
     @Override
     public void onConfirm() {
-        // Shows the update notice first, then closes the dialog that asked the question.
-        activity.showUpdateNotice(update);
+        // Starts the download first, then closes the dialog that asked the question.
+        activity.showDownloadDialog(update);
         activity.noticeDialog.dismiss();
     }
 

@@ -37,7 +37,7 @@ public class EditNameDialog {
 		TextView tvCancle = (TextView) view.findViewById(R.id.tv_update_cancle);
 		TextView tvDel = (TextView) view.findViewById(R.id.tv_affirm);
 		final EditText etName = (EditText) view.findViewById(R.id.et_name);
-		String name = content.params.get("name");
+		String name = (String) content.params.get("name");
 		etName.setText(name);
 		etName.setSelection(name == null ? 0 : name.length());
 		tvTitle.setText(title);

@@ -20,11 +20,11 @@ public class DeleteDataTask extends BaseTask {
 	}
 
 	/**
-	 * Same rule as GetDataTask: needs a real GetDataContent[]. Only the first entry is posted.
+	 * Same rule as GetDataTask: params[0] is the content, and only it is posted.
 	 */
 	@Override
 	protected Object doInBackground(Object... params) {
-		return requestData((GetDataContent[]) params);
+		return requestData((GetDataContent) params[0]);
 	}
 
 }

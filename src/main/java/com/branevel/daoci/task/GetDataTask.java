@@ -20,12 +20,12 @@ public class GetDataTask extends BaseTask {
 	}
 
 	/**
-	 * The cast works only when execute() received an actual GetDataContent[]. Only params[0] is
-	 * sent, and an empty array throws.
+	 * execute() gets the content itself or a GetDataContent[]; either way params[0] is the content
+	 * that is sent, and an empty array throws.
 	 */
 	@Override
 	protected Object doInBackground(Object... params) {
-		return requestData((GetDataContent[]) params);
+		return requestData((GetDataContent) params[0]);
 	}
 
 }

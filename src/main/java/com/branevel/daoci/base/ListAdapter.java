@@ -1,0 +1,34 @@
+package com.branevel.daoci.base;
+
+import android.content.Context;
+import android.widget.BaseAdapter;
+
+import java.util.List;
+
+/**
+ * 基于 List 的适配器基类
+ */
+public abstract class ListAdapter<T> extends BaseAdapter {
+	protected Context context;
+	protected List<T> list;
+
+	public ListAdapter(Context context, List<T> list) {
+		this.context = context;
+		this.list = list;
+	}
+
+	@Override
+	public int getCount() {
+		return list.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return list.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+}
