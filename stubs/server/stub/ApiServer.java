@@ -13,12 +13,14 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -68,6 +70,8 @@ public class ApiServer implements HttpHandler {
 	private final Map<String, Record> records = new LinkedHashMap<String, Record>();
 	private final Map<String, Image> images = new LinkedHashMap<String, Image>();
 	private int nextId = 1;
+	/** Each request as "path {params}", in the order they came, for whoever started the server. */
+	public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
 	private Map<String, Object> release;
 	private byte[] apk;
 
@@ -122,6 +126,7 @@ public class ApiServer implements HttpHandler {
 			} else {
 				parseForm(new String(body, StandardCharsets.UTF_8), params);
 			}
+			requests.add(ex.getRequestURI().getPath() + " " + new TreeMap<String, String>(params));
 			Reply reply = answer(ex.getRequestURI().getPath(), params, files);
 			if (reply == null) {
 				ex.sendResponseHeaders(404, -1);
