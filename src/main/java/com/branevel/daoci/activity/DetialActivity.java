@@ -156,7 +156,7 @@ public class DetialActivity extends BaseActivity {
 	final void bindDetail() {
 		record = detial.data.data;
 		List<Detial.Image> images = detial.data.images;
-		String category = null;
+		String category = "无分类";
 		for (Classify.Data data : classifyList) {
 			if (data.id.equals(record.categoryId)) {
 				category = data.name;
@@ -169,6 +169,8 @@ public class DetialActivity extends BaseActivity {
 		if (images.size() > 0) {
 			fileAccess = detial.data.fileAccess;
 			showImages(images);
+		} else {
+			imagesLayout.setVisibility(View.GONE);
 		}
 	}
 

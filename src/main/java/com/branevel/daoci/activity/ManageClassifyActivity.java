@@ -114,6 +114,8 @@ public class ManageClassifyActivity extends BaseActivity {
 		adapter = new DragClassifyAdapter(ManageClassifyActivity.this, classifies);
 		adapter.setDragListener(new ClassifyDragCallback(this));
 		listView.setAdapter(adapter);
+		// The new rows start closed.
+		fromPosition = -1;
 		listView.setOnItemClickListener(new ExpandItemClickListener(this));
 	}
 

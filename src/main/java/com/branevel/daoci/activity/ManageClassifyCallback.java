@@ -16,10 +16,12 @@ class ManageClassifyCallback implements ResultCallback {
 	}
 
 	/**
-	 * On failure the list is reloaded before the error shows. Success needs no action here.
+	 * On failure the list is reloaded from the server before the error shows. Success needs no
+	 * action here.
 	 */
 	@Override
 	public void onFailure(String msg) {
+		activity.app.classifyList = null;
 		activity.loadCategories();
 		ToastUtils.show(activity.getApplicationContext(), msg);
 	}

@@ -184,7 +184,8 @@ public class RecordActivity extends BaseActivity {
 		latitude = (Double) intent.getSerializableExtra("latitude");
 		Detial detial = (Detial) getIntent().getSerializableExtra("detial");
 		if (detial == null) {
-			// 数据为空时不读取
+			// 数据为空时不读取; a new record has nothing to delete
+			deleteButton.setVisibility(View.GONE);
 			return;
 		}
 		record = detial.data.data;

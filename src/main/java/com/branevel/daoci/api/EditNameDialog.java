@@ -42,6 +42,8 @@ public class EditNameDialog {
 		etName.setSelection(name == null ? 0 : name.length());
 		tvTitle.setText(title);
 		etName.addTextChangedListener(new NameTextWatcher(this, etName, content, tvDel));
+		// The name starts empty (add) or unchanged (rename).
+		tvDel.setEnabled(false);
 
 		tvCancle.setOnClickListener(new CancelClickListener(this));
 		tvDel.setOnClickListener(new ConfirmClickListener(this, etName, content, position, callback));

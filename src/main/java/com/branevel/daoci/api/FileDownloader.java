@@ -57,6 +57,8 @@ public class FileDownloader {
 				if (listener != null) {
 					listener.onComplete(file);
 				}
+			} else if (listener != null) {
+				listener.onFailure();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

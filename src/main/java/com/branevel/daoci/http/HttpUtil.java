@@ -1,6 +1,7 @@
 package com.branevel.daoci.http;
 
 import com.branevel.daoci.ApiUrls;
+import com.branevel.daoci.util.BitmapUtil;
 import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
@@ -70,7 +71,7 @@ public class HttpUtil {
 						part(body, "Content-Disposition: form-data; name=\"" + e.getKey()
 								+ "\"; filename=\"" + e.getKey() + (i++) + ".jpg\"\r\n"
 								+ "Content-Type: image/jpeg\r\n\r\n");
-						body.write(readAll(in));
+						body.write(BitmapUtil.readBytes(in));
 						body.write("\r\n".getBytes(ApiUrls.CHARSET));
 					}
 				}
@@ -118,24 +119,10 @@ public class HttpUtil {
 			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				return null;
 			}
-			String json = new String(readAll(conn.getInputStream()), ApiUrls.CHARSET);
+			String json = new String(BitmapUtil.readBytes(conn.getInputStream()), ApiUrls.CHARSET);
 			return gson.fromJson(json, type);
 		} finally {
 			conn.disconnect();
 		}
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		int n;
-		try {
-			while ((n = in.read(buf)) != -1) {
-				out.write(buf, 0, n);
-			}
-		} finally {
-			in.close();
-		}
-		return out.toByteArray();
 	}
 }

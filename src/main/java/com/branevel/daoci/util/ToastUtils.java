@@ -4,12 +4,12 @@ import android.content.Context;
 import android.widget.Toast;
 
 /**
- * Toast 提示
+ * Toast 提示; a null text shows an empty toast, as a device does
  */
 public class ToastUtils {
 
 	public static void show(Context context, String text) {
-		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+		Toast.makeText(context, text == null ? "" : text, Toast.LENGTH_SHORT).show();
 	}
 
 	public static void showToast(Context context, String text) {
@@ -17,7 +17,7 @@ public class ToastUtils {
 	}
 
 	public static void showLong(Context context, String text) {
-		Toast.makeText(context, text, Toast.LENGTH_LONG).show();
+		Toast.makeText(context, text == null ? "" : text, Toast.LENGTH_LONG).show();
 	}
 
 	public static void showLongToast(Context context, String text) {

@@ -1,0 +1,170 @@
+package com.branevel.daoci.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.branevel.daoci.R;
+import com.umeng.fb.f.k;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowPausedSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+@Config(shadows = FeedbackJobsTest.DeviceSleep.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FeedbackJobsTest extends AppHost {
+	/** The poll thread's sleep takes real time on a device: here a hundredth of it. */
+	@Implements(value = SystemClock.class, isInAndroidSdk = false)
+	public static class DeviceSleep extends ShadowPausedSystemClock {
+		@Implementation
+		protected static void sleep(long ms) {
+			if (Looper.myLooper() != Looper.getMainLooper()) {
+				try {
+					Thread.sleep(ms / 100);
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+			}
+			ShadowPausedSystemClock.sleep(ms);
+		}
+	}
+
+	ActivityController<UMengFeedbackActivity> screen;
+
+	UMengFeedbackActivity feedback() {
+		Activity settings = SettingJobsTest.open(SettingJobsTest.map(this), R.id.tv_setting, SettingActivity.class);
+		settings.findViewById(R.id.rl_feedback).performClick();
+		Intent intent = shadowOf(settings).getNextStartedActivity();
+		assertEquals(UMengFeedbackActivity.class.getName(), intent.getComponent().getClassName());
+		screen = Robolectric.buildActivity(UMengFeedbackActivity.class, intent).setup();
+		return screen.get();
+	}
+
+	@After
+	public void leave() {
+		if (screen != null) {
+			screen.pause().stop().destroy();
+		}
+	}
+
+	List<k> replies() {
+		return new com.umeng.fb.a_2(app).b().a();
+	}
+
+	k last() {
+		return replies().get(replies().size() - 1);
+	}
+
+	static View row(UMengFeedbackActivity f, int id) {
+		int n = f.feedbackAdapter.getCount();
+		return f.feedbackAdapter.getView(n - 1, null, f.feedbackListView).findViewById(id);
+	}
+
+	@Test
+	public void feedbackSendsTextAndPicture() throws Exception {
+		UMengFeedbackActivity f = feedback();
+		TextView box = f.findViewById(R.id.inputBox_editText);
+		assertFalse(f.sendButton.isEnabled());
+		int before = replies().size();
+		box.setText("  ");
+		f.sendButton.performClick();
+		assertEquals("", box.getText().toString());
+		assertEquals(before, replies().size());
+
+		box.setText("你好");
+		assertTrue(f.sendButton.isEnabled());
+		f.sendButton.performClick();
+		assertEquals("will_sent", last().r);
+		await(() -> "sent".equals(last().r));
+		assertEquals("user_reply", last().n);
+		assertEquals("你好", ((TextView) row(f, R.id.textMsg_textView)).getText().toString());
+		assertEquals(View.GONE, row(f, R.id.msg_progressBar).getVisibility());
+
+		f.findViewById(R.id.sendPhoto_imageView).performClick();
+		Intent pick = shadowOf(f).getNextStartedActivity();
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		File png = new File(app.getCacheDir(), "pick.png");
+		try (FileOutputStream out = new FileOutputStream(png)) {
+			Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		shadowOf(f).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+		await(() -> "image_reply".equals(last().o) && "sent".equals(last().r));
+		assertEquals(400, BitmapFactory.decodeFile(com.umeng.fb.j.e.b(app, last().l)).getHeight());
+		assertEquals(View.VISIBLE, row(f, R.id.photoMsg_imageView).getVisibility());
+		assertNotNull(((ImageView) row(f, R.id.photoMsg_imageView)).getDrawable());
+	}
+
+	static void pull(UMengFeedbackActivity f) {
+		f.feedbackListView.setSelection(0);
+		View swipe = f.findViewById(R.id.swipe_container);
+		float d = 200 * f.getResources().getDisplayMetrics().density;
+		await(() -> !f.feedbackListView.canScrollVertically(-1));
+		swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		swipe.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 10 + d, 0));
+		swipe.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 10 + d, 0));
+	}
+
+	@Test
+	public void pullShowsOlderRepliesUntilTheStart() {
+		for (int i = 0; i < 15; i++) {
+			new com.umeng.fb.a_2(app).b().a("旧" + i);
+		}
+		UMengFeedbackActivity f = feedback();
+		int total = replies().size();
+		assertEquals(10, f.feedbackAdapter.getCount());
+		for (int shown = 10; shown < total; shown = Math.min(shown + 10, total)) {
+			pull(f);
+			assertEquals(Math.min(shown + 10, total), f.feedbackAdapter.getCount());
+		}
+		assertEquals(replies().get(0), f.feedbackAdapter.getItem(0));
+		assertNull(ShadowToast.getTextOfLatestToast());
+		pull(f);
+		assertEquals("已经到头了", ShadowToast.getTextOfLatestToast());
+		assertEquals(total, f.feedbackAdapter.getCount());
+	}
+
+	@Test
+	public void pollingSyncsWhileScreenOnOnly() {
+		feedback();
+		new com.umeng.fb.a_2(app).b().a("后台");
+		k reply = last();
+		await(() -> "sent".equals(reply.r));
+
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		SettingJobsTest.waitReal(300);
+		new com.umeng.fb.a_2(app).b().a("熄屏");
+		k dark = last();
+		SettingJobsTest.waitReal(500);
+		assertEquals("will_sent", dark.r);
+
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+		await(() -> "sent".equals(dark.r));
+	}
+}
