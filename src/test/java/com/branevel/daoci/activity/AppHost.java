@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.branevel.daoci.DaoCiApplication;
 import com.branevel.daoci.api.ContentFetcher;
@@ -99,6 +101,22 @@ public abstract class AppHost {
 		assertTrue("expected " + type.getSimpleName() + " to start, got " + intent,
 				intent != null && type.getName().equals(intent.getComponent().getClassName()));
 		return launch(type, intent);
+	}
+
+	/** Taps the view and goes to the activity it started. */
+	static <T extends Activity> T open(Activity from, int view, Class<T> type) {
+		from.findViewById(view).performClick();
+		return follow(from, type);
+	}
+
+	/** Down at the first point, moves through the others, up at the last. */
+	static void touch(View v, float... xy) {
+		int n = xy.length / 2;
+		for (int i = 0; i <= n; i++) {
+			int j = Math.min(i, n - 1) * 2;
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == n ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, xy[j], xy[j + 1], 0));
+		}
 	}
 
 	/** Posts to the server as the app does, e.g. to make a category. */

@@ -14,7 +14,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -59,7 +58,7 @@ public class FeedbackJobsTest extends AppHost {
 	ActivityController<UMengFeedbackActivity> screen;
 
 	UMengFeedbackActivity feedback() {
-		Activity settings = SettingJobsTest.open(SettingJobsTest.map(this), R.id.tv_setting, SettingActivity.class);
+		Activity settings = open(SettingJobsTest.map(this), R.id.tv_setting, SettingActivity.class);
 		settings.findViewById(R.id.rl_feedback).performClick();
 		Intent intent = shadowOf(settings).getNextStartedActivity();
 		assertEquals(UMengFeedbackActivity.class.getName(), intent.getComponent().getClassName());
@@ -126,9 +125,7 @@ public class FeedbackJobsTest extends AppHost {
 		View swipe = f.findViewById(R.id.swipe_container);
 		float d = 200 * f.getResources().getDisplayMetrics().density;
 		await(() -> !f.feedbackListView.canScrollVertically(-1));
-		swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		swipe.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 10 + d, 0));
-		swipe.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 10 + d, 0));
+		touch(swipe, 10, 10, 10, 10 + d);
 	}
 
 	@Test

@@ -20,7 +20,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -284,8 +283,7 @@ public class RecordsOnMapTest extends AppHost {
 		main.findViewById(R.id.rl_mark).performClick();
 		assertEquals(View.VISIBLE, main.findViewById(R.id.rl_title).getVisibility());
 		assertEquals(Collections.emptyList(), markers(main));
-		main.findViewById(R.id.tv_ok).performClick();
-		return follow(main, RecordActivity.class);
+		return open(main, R.id.tv_ok, RecordActivity.class);
 	}
 
 	static DetialActivity openDetail(MainActivity main) {
@@ -297,8 +295,7 @@ public class RecordsOnMapTest extends AppHost {
 	}
 
 	static RecordActivity edit(DetialActivity d) {
-		click(d, R.id.iv_edit);
-		return follow(d, RecordActivity.class);
+		return open(d, R.id.iv_edit, RecordActivity.class);
 	}
 
 	/** The device's media scanner, which the platform asks about a camera intent's file Uri. */
@@ -373,16 +370,6 @@ public class RecordsOnMapTest extends AppHost {
 			ids.add(marker.getExtraInfo().getString("recordId"));
 		}
 		return ids;
-	}
-
-	/** Down at the first point, moves through the others, up at the last. */
-	static void touch(View v, float... xy) {
-		int n = xy.length / 2;
-		for (int i = 0; i <= n; i++) {
-			int j = Math.min(i, n - 1) * 2;
-			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == n ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-			v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, xy[j], xy[j + 1], 0));
-		}
 	}
 
 	static void answer(Activity from, Activity to) {

@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -38,11 +37,6 @@ public class SettingJobsTest extends AppHost {
 	static MainActivity map(AppHost host) {
 		host.signIn("u1");
 		return launch(MainActivity.class, null);
-	}
-
-	static <T extends Activity> T open(Activity from, int view, Class<T> type) {
-		from.findViewById(view).performClick();
-		return follow(from, type);
 	}
 
 	<T extends Activity> T open(int row, Class<T> type) {
@@ -170,9 +164,7 @@ public class SettingJobsTest extends AppHost {
 	static void drag(ListView list, int from, int to) {
 		float x = list.getWidth() - 5;
 		View row = list.getChildAt(from), over = list.getChildAt(to);
-		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, row.getTop() + 5, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, x, over.getTop() + 5, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, x, over.getTop() + 5, 0));
+		touch(list, x, row.getTop() + 5, x, over.getTop() + 5);
 		rows(list);
 	}
 
