@@ -53,10 +53,6 @@ public class ViewPager extends ViewGroup {
         this.listener = listener;
     }
 
-    public int getCurrentItem() {
-        return current;
-    }
-
     private void turnTo(int position) {
         adapter.destroyItem(this, current, page);
         current = position;

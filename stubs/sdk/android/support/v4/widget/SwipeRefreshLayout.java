@@ -56,10 +56,6 @@ public class SwipeRefreshLayout extends ViewGroup {
         invalidate();
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     /** Follows a gesture; true while it is a pull down that began with the child at its top. */
     private boolean track(MotionEvent event) {
         float dy = event.getY() - downY;

@@ -16,10 +16,6 @@ public final class Marker extends Overlay {
         icon = options.icon;
     }
 
-    public LatLng getPosition() {
-        return position;
-    }
-
     /** Where the icon is drawn (and can be tapped) in the map view. */
     Rect rect(Projection projection) {
         Point p = projection.toScreenLocation(position);
