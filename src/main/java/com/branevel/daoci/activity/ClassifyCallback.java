@@ -7,6 +7,8 @@ import com.branevel.daoci.bean.Classify;
 import com.branevel.daoci.util.DialogUtil;
 import com.branevel.daoci.util.ToastUtils;
 
+import java.util.ArrayList;
+
 class ClassifyCallback implements BaseTask.ResultCallback {
 
     final MainActivity activity;
@@ -31,6 +33,9 @@ class ClassifyCallback implements BaseTask.ResultCallback {
     @Override
     public void onFailure(String message) {
         DialogUtil.dismissProgress();
+        // The screen goes on with no categories; the application cache stays unset so the next
+        // start asks again.
+        activity.classifies = new ArrayList<Classify.Data>();
         ToastUtils.show(activity.getApplicationContext(), message);
     }
 

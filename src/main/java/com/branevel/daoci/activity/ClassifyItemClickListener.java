@@ -17,6 +17,9 @@ class ClassifyItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		// Row 0 is the fixed "无分类" entry, so row n maps to classifies index n - 1.
 		activity.classifyPosition = position;
+		// The record being edited now has this category, so a later onStart keeps the choice.
+		if (activity.record != null)
+			activity.record.categoryId = position == 0 ? "-1" : activity.classifies.get(position - 1).id;
 		if (position == 0)
 			activity.classifyNameText.setText("无分类");
 		else

@@ -157,7 +157,7 @@ public class DetialActivity extends BaseActivity {
 		record = detial.data.data;
 		List<Detial.Image> images = detial.data.images;
 		String category = "无分类";
-		for (Classify.Data data : classifyList) {
+		for (Classify.Data data : classifyList == null ? new ArrayList<Classify.Data>() : classifyList) {
 			if (data.id.equals(record.categoryId)) {
 				category = data.name;
 				break;

@@ -154,7 +154,9 @@ public class MainActivity extends BaseActivity {
 			showClassifyDialog();
 			break;
 		case R.id.rl_locate:
-			moveMapTo(latitude, longitude);
+			// Nothing to move to before the first fix.
+			if (latitude != null && longitude != null)
+				moveMapTo(latitude, longitude);
 			break;
 		case R.id.rl_mark:
 			// Leaving normal mode removes the record markers so the map is empty while a point is

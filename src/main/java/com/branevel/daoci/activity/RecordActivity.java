@@ -81,7 +81,7 @@ public class RecordActivity extends BaseActivity {
 
 	List<Detial.Image> images = new ArrayList<Detial.Image>();
 	private String fileAccess;
-	private Records.Record record;
+	Records.Record record;
 	List<Bitmap> newBitmaps;
 	List<Classify.Data> classifies;
 	/**
@@ -491,6 +491,7 @@ public class RecordActivity extends BaseActivity {
 						imageAdapter.notifyDataSetChanged();
 					} catch (Exception e) {
 						// 读取失败的图片不添加
+						ToastUtils.show(getApplicationContext(), "图片获取失败");
 					}
 				}
 			} else {
@@ -552,6 +553,7 @@ public class RecordActivity extends BaseActivity {
 			if (position != newBitmaps.size() + images.size()) {
 				holder.deleteIcon.setVisibility(View.VISIBLE);
 
+				holder.imageView.setOnClickListener(null);
 				if (position < images.size()) {
 					// Server images are loaded from `fileAccess` followed by the image's small
 					// URL.

@@ -6,6 +6,8 @@ import com.branevel.daoci.base.BaseTask.ResultCallback;
 import com.branevel.daoci.bean.Classify;
 import com.branevel.daoci.util.ToastUtils;
 
+import java.util.ArrayList;
+
 class RecordClassifyCallback implements ResultCallback {
 	final RecordActivity activity;
 
@@ -23,6 +25,8 @@ class RecordClassifyCallback implements ResultCallback {
 
 	@Override
 	public void onFailure(String msg) {
+		// No categories to choose from; the application cache stays unset so the next start asks again.
+		activity.classifies = new ArrayList<Classify.Data>();
 		ToastUtils.show(activity.getApplicationContext(), msg);
 	}
 }

@@ -65,7 +65,7 @@ public class UMengFeedbackActivity extends KaleBaseActivity implements
     private Handler handler = new FeedbackHandler(this);
     /**
      * Read by the poll thread; clearing it in onDestroy ends the loop after the current 5-second
-     * sleep.
+     * sleep. onDestroy also wakes a thread that waits for the screen.
      */
     private boolean polling = true;
 
@@ -369,9 +369,11 @@ public class UMengFeedbackActivity extends KaleBaseActivity implements
     /** 在onDestroy中取消轮询并注销监听广播接收器 */
     @Override
     protected void onDestroy() {
-        // Cleared before unregistering. A poll thread that is blocked in wait only wakes on a
-        // SCREEN_ON notify.
-        polling = false;
+        // Cleared before unregistering, and a poll thread blocked in wait is woken to see it.
+        synchronized (UMengFeedbackActivity.class) {
+            polling = false;
+            UMengFeedbackActivity.class.notifyAll();
+        }
         unregisterReceiver(screenReceiver);
         super.onDestroy();
     }
@@ -381,8 +383,8 @@ public class UMengFeedbackActivity extends KaleBaseActivity implements
 
         /**
          * Uses UMengFeedbackActivity.class as the monitor, shared by every instance. While the
-         * screen is off the thread waits until the receiver calls notify, then still sleeps 5
-         * seconds before posting again.
+         * screen is off the thread waits until the receiver or onDestroy calls notifyAll, then
+         * still sleeps 5 seconds before posting again.
          */
         @Override
         public void run() {
@@ -415,11 +417,11 @@ public class UMengFeedbackActivity extends KaleBaseActivity implements
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (Intent.ACTION_SCREEN_ON.equals(action)) {
-                // notify must be called while holding the same monitor used by wait, or Java
+                // notifyAll must be called while holding the same monitor used by wait, or Java
                 // throws IllegalMonitorStateException.
                 synchronized (UMengFeedbackActivity.class) {
                     screenOn = true;
-                    UMengFeedbackActivity.class.notify();
+                    UMengFeedbackActivity.class.notifyAll();
                 }
             } else if (Intent.ACTION_SCREEN_OFF.equals(action)) {
                 screenOn = false;

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.List;
 
 @Config(shadows = FeedbackJobsTest.DeviceSleep.class)
@@ -163,5 +164,13 @@ public class FeedbackJobsTest extends AppHost {
 
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
 		await(() -> "sent".equals(dark.r));
+
+		// Closed while the screen is off, the screen's poll thread ends.
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		SettingJobsTest.waitReal(300);
+		leave();
+		screen = null;
+		await(() -> Thread.getAllStackTraces().values().stream().noneMatch(
+				s -> Arrays.stream(s).anyMatch(e -> e.getClassName().endsWith("PollRunnable"))));
 	}
 }

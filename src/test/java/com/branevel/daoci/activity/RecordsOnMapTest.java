@@ -59,7 +59,12 @@ public class RecordsOnMapTest extends AppHost {
 	@Test
 	public void mapCentresOnFixOnceShowsVisibleRecordsFiltersAndLocates() throws Exception {
 		post("/system/category/insert", "userId", "u1", "sort", "0", "name", "工作");
-		MainActivity main = map();
+		signIn("u1");
+		MainActivity main = launch(MainActivity.class, null);
+		main.findViewById(R.id.rl_locate).performClick();
+		fix(HERE.latitude, HERE.longitude);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		await(() -> main.records != null && app.classifyList != null);
 		assertCentre(main, HERE);
 		View mv = main.findViewById(R.id.mv_bmapView);
 		View bar = main.findViewById(R.id.rl_main_title);
@@ -142,7 +147,9 @@ public class RecordsOnMapTest extends AppHost {
 	@Test
 	public void markerOpensDetailWithPicturesAndDots() throws Exception {
 		record("公园", "-1", HERE, 2);
-		DetialActivity d = openDetail(map());
+		MainActivity main = map();
+		app.classifyList = null;
+		DetialActivity d = openDetail(main);
 		assertEquals("公园", text(d, R.id.tv_name));
 		assertEquals("无分类", text(d, R.id.tv_classify));
 		assertEquals("\t\t\t公园的详情", text(d, R.id.tv_detial));
@@ -157,23 +164,27 @@ public class RecordsOnMapTest extends AppHost {
 	@Test
 	public void editFromDetailSavesChangeAndDetailShowsIt() throws Exception {
 		post("/system/category/insert", "userId", "u1", "sort", "0", "name", "工作");
-		record("公园", "-1", HERE, 0);
+		post("/system/category/insert", "userId", "u1", "sort", "1", "name", "生活");
+		record("公园", "2", HERE, 0);
 		DetialActivity d = openDetail(map());
 		RecordActivity rec = edit(d);
 		assertEquals("公园", text(rec, R.id.et_name));
 		assertEquals("公园的详情", text(rec, R.id.et_detail));
-		assertEquals("无分类", text(rec, R.id.tv_classify_name));
+		assertEquals("生活", text(rec, R.id.tv_classify_name));
 		type(rec, R.id.et_name, "公司");
 		type(rec, R.id.et_detail, "三楼");
 		click(rec, R.id.rl_classify);
 		pick((ListView) dialog().findViewById(R.id.lv_classify), 1);
+		// Back from the gallery or camera, the screen starts again and keeps the choice.
+		rec.onStart();
+		assertEquals("工作", text(rec, R.id.tv_classify_name));
 		click(rec, R.id.tv_ok);
 		await(rec::isFinishing);
 		answer(rec, d);
 		await(() -> "公司".equals(d.detial.data.data.name));
 		assertEquals(Arrays.asList("公司", "工作", "\t\t\t三楼"),
 				Arrays.asList(text(d, R.id.tv_name), text(d, R.id.tv_classify), text(d, R.id.tv_detial)));
-		Detial.Data s = detail("2").data;
+		Detial.Data s = detail("3").data;
 		assertEquals(Arrays.asList("公司", "三楼", "1"), Arrays.asList(s.data.name, s.data.remark, s.data.categoryId));
 		assertEquals(HERE.latitude, s.data.latitude, 1e-9);
 	}
