@@ -38,21 +38,28 @@ public class FileDownloader {
 			if (responseCode == 200) {
 				double totalBytes = conn.getContentLength();
 				InputStream in = conn.getInputStream();
-				OutputStream out = new FileOutputStream(file);
-				int bytesRead;
-				byte[] buffer = new byte[8192];
-				double totalRead = 0;
+				try {
+					OutputStream out = new FileOutputStream(file);
+					try {
+						int bytesRead;
+						byte[] buffer = new byte[8192];
+						double totalRead = 0;
 
-				while ((bytesRead = in.read(buffer)) != -1) {
-					out.write(buffer, 0, bytesRead);
-					totalRead += bytesRead;
-					int progress = (int) (totalRead / totalBytes * 100);
-					if (listener != null) {
-						listener.onProgress(progress);
+						while ((bytesRead = in.read(buffer)) != -1) {
+							out.write(buffer, 0, bytesRead);
+							totalRead += bytesRead;
+							int progress = (int) (totalRead / totalBytes * 100);
+							if (listener != null) {
+								listener.onProgress(progress);
+							}
+						}
+					} finally {
+						out.close();
 					}
+				} finally {
+					in.close();
+					conn.disconnect();
 				}
-				out.close();
-				in.close();
 
 				if (listener != null) {
 					listener.onComplete(file);
