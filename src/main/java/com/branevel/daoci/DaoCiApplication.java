@@ -6,10 +6,14 @@ import android.content.pm.PackageManager.NameNotFoundException;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.c.a.a.b.a.h;
-import com.c.a.b.a.d;
 import com.branevel.daoci.bean.Classify;
 import com.branevel.daoci.util.PrefsUtil;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import java.util.List;
 
@@ -29,20 +33,20 @@ public class DaoCiApplication extends Application {
 	 * 初始化图片加载库
 	 */
 	private void initImageLoader() {
-		com.c.a.b.c_2 displayImageOptions = new com.c.a.b.c_2.a_2().b(true).c(true)
-				.a(d.IN_SAMPLE_INT)
-				.a(Bitmap.Config.RGB_565).a(new BitmapDrawable())
-				.a(new com.c.a.b.c.b_2(1000))
-				.d();
+		DisplayImageOptions displayImageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+				.bitmapConfig(Bitmap.Config.RGB_565).showImageOnLoading(new BitmapDrawable())
+				.displayer(new FadeInBitmapDisplayer(1000))
+				.build();
 
-		com.c.a.b.e_2 imageLoaderConfiguration = new com.c.a.b.e_2.a_2(this)
-				.a(new h())
-				.c(2 * 1024 * 1024)
-				.e(50 * 1024 * 1024)
-				.g(100)
-				.a(displayImageOptions).c();
+		ImageLoaderConfiguration imageLoaderConfiguration = new ImageLoaderConfiguration.Builder(this)
+				.memoryCache(new WeakMemoryCache())
+				.memoryCacheSize(2 * 1024 * 1024)
+				.diskCacheSize(50 * 1024 * 1024)
+				.diskCacheFileCount(100)
+				.defaultDisplayImageOptions(displayImageOptions).build();
 		
-		com.c.a.b.d_2.a().a(imageLoaderConfiguration);
+		ImageLoader.getInstance().init(imageLoaderConfiguration);
 	}
 
 	private void initVersionCode() {

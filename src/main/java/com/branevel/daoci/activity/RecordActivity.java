@@ -24,7 +24,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.image.loader.core.ImageDisplayer;
 import com.branevel.daoci.DaoCiApplication;
 import com.branevel.daoci.R;
 import com.branevel.daoci.adapter.RecordClassifyAdapter;
@@ -43,8 +42,9 @@ import com.branevel.daoci.util.DialogUtil;
 import com.branevel.daoci.util.FileUtil;
 import com.branevel.daoci.util.NetworkUtils;
 import com.branevel.daoci.util.ToastUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import org.common.lang.text.TextChecks;
+import org.apache.commons.lang3.StringUtils;
 
 import java.io.File;
 import java.io.InputStream;
@@ -280,9 +280,9 @@ public class RecordActivity extends BaseActivity {
 	private void submitRecord() {
 		String name = nameEdit.getText().toString().trim();
 		String remark = detailEdit.getText().toString().trim();
-		if (TextChecks.isEmpty(name)) {
+		if (StringUtils.isEmpty(name)) {
 			ToastUtils.show(getApplicationContext(), "请输入名称");
-		} else if (TextChecks.isEmpty(remark)) {
+		} else if (StringUtils.isEmpty(remark)) {
 			ToastUtils.show(getApplicationContext(), "请输入详细信息");
 		} else {
 			// 分类信息
@@ -557,7 +557,7 @@ public class RecordActivity extends BaseActivity {
 				if (position < images.size()) {
 					// Server images are loaded from `fileAccess` followed by the image's small
 					// URL.
-					ImageDisplayer.getInstance().displayImage(fileAccess + images.get(position).smallUrl, holder.imageView);
+					ImageLoader.getInstance().displayImage(fileAccess + images.get(position).smallUrl, holder.imageView);
 				} else {
 					holder.imageView.setImageBitmap(newBitmaps.get(position - images.size()));
 				}

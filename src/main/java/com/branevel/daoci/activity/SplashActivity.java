@@ -27,7 +27,7 @@ import com.branevel.daoci.util.PrefsUtil;
 import com.branevel.daoci.view.dialog.DownloadProgressDialog;
 import com.branevel.daoci.view.dialog.UpdateDialog;
 
-import org.common.lang.text.TextChecks;
+import org.apache.commons.lang3.StringUtils;
 
 import java.io.File;
 import java.util.Arrays;
@@ -230,7 +230,7 @@ public class SplashActivity extends BaseActivity implements DialogInterface.OnCa
 		long remainTime = (expires - System.currentTimeMillis()) / 1000;
 		
 		boolean needLogin = true;
-		if (TextChecks.isNotEmpty(openId) && TextChecks.isNotEmpty(accessToken) && remainTime > 0) {
+		if (StringUtils.isNotEmpty(openId) && StringUtils.isNotEmpty(accessToken) && remainTime > 0) {
 			((DaoCiApplication) getApplication()).openId = openId;
 			needLogin = false;
 		}

@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.c.a.b.d_2;
 import com.branevel.daoci.R;
 import com.branevel.daoci.bean.Detial;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         ImageView iv = new ImageView(context);
        
         iv.setBackgroundResource(R.drawable.placeholder);
-        d_2.a().a(baseUrl + images.get(position).smallUrl, iv);
+        ImageLoader.getInstance().displayImage(baseUrl + images.get(position).smallUrl, iv);
         container.addView(iv);
         return iv;
 

@@ -1,13 +1,13 @@
 package com.branevel.daoci.api;
 
-import a.a.a.a.t;
-
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.branevel.daoci.bean.GetDataContent;
+
+import org.apache.commons.lang3.StringUtils;
 
 class NameTextWatcher implements TextWatcher {
     private final GetDataContent content;
@@ -35,7 +35,7 @@ class NameTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         String textString = editText.getText().toString().trim();
-        if (t.a((CharSequence) textString)) {
+        if (StringUtils.isEmpty(textString)) {
             button.setEnabled(false);
         } else if (textString.equals(content.params.get("name"))) {
             button.setEnabled(false);
