@@ -9,40 +9,35 @@ import android.view.View;
 public abstract class KaleBaseActivity extends Activity {
 
     /** This activity, as a context. */
-    public Context b;
+    public Context context;
 
-    /** Sets b, calls a(), sets the content view b(), then calls c(), d() and e(). */
+    /** Sets context, sets the content view getContentViewId(), then calls findViews(), initData() and setViews(). */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b = this;
-        a();
-        setContentView(b());
-        c();
-        d();
-        e();
-    }
-
-    /** Before the content view is set. */
-    protected void a() {
+        context = this;
+        setContentView(getContentViewId());
+        findViews();
+        initData();
+        setViews();
     }
 
     /** The content layout id. */
-    protected abstract int b();
+    protected abstract int getContentViewId();
 
     /** Finds the views. */
-    protected void c() {
+    protected void findViews() {
     }
 
     /** Sets up the data. */
-    protected void d() {
+    protected void initData() {
     }
 
     /** Sets up the rest. */
-    protected void e() {
+    protected void setViews() {
     }
 
-    protected View a(int id) {
+    protected View getView(int id) {
         return findViewById(id);
     }
 }

@@ -1,8 +1,9 @@
 package com.branevel.daoci.activity;
 
-import android.app.Activity;
 import android.widget.AbsListView;
 import android.widget.AbsListView.OnScrollListener;
+
+import com.kale.lib.utils.KeyboardUtil;
 
 /**
  * Reacts only to scroll state changes; onScroll is left empty.
@@ -33,7 +34,7 @@ class FeedbackScrollListener implements OnScrollListener {
         case OnScrollListener.SCROLL_STATE_TOUCH_SCROLL: {
             // Makes the same call the activity makes in finish() whenever the user starts dragging
             // the list.
-            com.kale.lib.b.e.a((Activity) activity.b).b();
+            KeyboardUtil.from(activity).hideKeyboard();
             break;
         }
         }

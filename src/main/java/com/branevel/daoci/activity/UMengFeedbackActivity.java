@@ -1,7 +1,6 @@
 package com.branevel.daoci.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -21,11 +20,17 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.kale.lib.ViewHolder;
 import com.kale.lib.activity.KaleBaseActivity;
+import com.kale.lib.utils.KeyboardUtil;
 import com.branevel.daoci.R;
 import com.branevel.daoci.feedback.FeedbackAdapter;
 import com.branevel.daoci.feedback.FeedbackRenderer;
 import com.branevel.daoci.util.ToastUtils;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.fb.image.ImageLoader;
+import com.umeng.fb.model.Reply;
+import com.umeng.fb.util.FileUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -73,39 +78,24 @@ public class UMengFeedbackActivity extends KaleBaseActivity implements
     private boolean screenOn = true;
 
     @Override
-    protected void a() {
-        super.a();
-    }
-
-    @Override
-    protected int b() {
+    protected int getContentViewId() {
         return R.layout.umeng_feedback_main;
     }
 
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    };
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-    }
-
-    @Override
-    protected void c() {
-        refreshLayout = (SwipeRefreshLayout) a(R.id.swipe_container);
-        feedbackListView = (ListView) a(R.id.fb_conversation_listView);
-        inputBox = (EditText) a(R.id.inputBox_editText);
-        sendButton = (Button) a(R.id.sendMsg_button);
-        photoButton = (ImageView) a(R.id.sendPhoto_imageView);
+    protected void findViews() {
+        refreshLayout = (SwipeRefreshLayout) getView(R.id.swipe_container);
+        feedbackListView = (ListView) getView(R.id.fb_conversation_listView);
+        inputBox = (EditText) getView(R.id.inputBox_editText);
+        sendButton = (Button) getView(R.id.sendMsg_button);
+        photoButton = (ImageView) getView(R.id.sendPhoto_imageView);
         // title
-        backView = (TextView) a(R.id.tv_back);
-        titleView = (TextView) a(R.id.tv_name);
+        backView = (TextView) getView(R.id.tv_back);
+        titleView = (TextView) getView(R.id.tv_name);
     }
 
     @Override
-    protected void d() {
+    protected void initData() {
         feedbackAdapter = new FeedbackAdapter(this);
     };
 
@@ -114,7 +104,7 @@ public class UMengFeedbackActivity extends KaleBaseActivity implements
      * this must run once per instance.
      */
     @Override
-    protected void e() {
+    protected void setViews() {
         initTitle();
         initScreenReceiver();
         startPolling();
@@ -166,7 +156,7 @@ public class UMengFeedbackActivity extends KaleBaseActivity implements
 
     /** 定时轮询 */
     private void startPolling() {
-        // Each call starts a separate thread, so this is called only once, from e().
+        // Each call starts a separate thread, so this is called only once, from setViews().
         new Thread(new PollRunnable()).start();
     }
 
@@ -244,25 +234,25 @@ public class UMengFeedbackActivity extends KaleBaseActivity implements
      * unknown strings) leaves the views as the previous row set them.
      */
     @Override
-    public void bindUserItem(View root, com.umeng.fb.f.k reply) {
-        TextView userTextMsg = (TextView) com.kale.lib.b_2.a(root, R.id.textMsg_textView);
-        ImageView photoMessage = (ImageView) com.kale.lib.b_2.a(root, R.id.photoMsg_imageView);
-        ImageView errorSign = (ImageView) com.kale.lib.b_2.a(root, R.id.msg_error_imageView);
-        ProgressBar sending = (ProgressBar) com.kale.lib.b_2.a(root, R.id.msg_progressBar);
+    public void bindUserItem(View root, Reply reply) {
+        TextView userTextMsg = (TextView) ViewHolder.get(root, R.id.textMsg_textView);
+        ImageView photoMessage = (ImageView) ViewHolder.get(root, R.id.photoMsg_imageView);
+        ImageView errorSign = (ImageView) ViewHolder.get(root, R.id.msg_error_imageView);
+        ProgressBar sending = (ProgressBar) ViewHolder.get(root, R.id.msg_progressBar);
         // content is text or photo request//
-        switch (reply.o) {
+        switch (reply.content_type) {
         case "text_reply" : {
             photoMessage.setVisibility(View.GONE);
             userTextMsg.setVisibility(View.VISIBLE);
-            userTextMsg.setText(reply.k);
+            userTextMsg.setText(reply.content);
             break;
         }
         case "image_reply" : {
             userTextMsg.setVisibility(View.GONE);
             photoMessage.setVisibility(View.VISIBLE);
-            com.umeng.fb.e.a_2.a().a(
-                    com.umeng.fb.j.e.b(b, reply.l),
-                    photoMessage, getShortestSide(b));
+            ImageLoader.getInstance().loadImage(
+                    FileUtils.getImagePath(context, reply.reply_id),
+                    photoMessage, getShortestSide(context));
             break;
         }
         case "audio_reply" : {
@@ -270,7 +260,7 @@ public class UMengFeedbackActivity extends KaleBaseActivity implements
         }
         }
         // decide what to show as the send state//
-        switch (reply.r) {
+        switch (reply.status) {
         // A message still waiting to send and one in flight both show the progress bar.
         case "will_sent" :
         case "sending" : {
@@ -300,29 +290,29 @@ public class UMengFeedbackActivity extends KaleBaseActivity implements
     }
 
     @Override
-    public void bindDevItem(View root, com.umeng.fb.f.k reply) {
-        TextView devTextMsg = (TextView) com.kale.lib.b_2.a(root, R.id.dev_textMsg_textView);
-        devTextMsg.setText(reply.k);
+    public void bindDevItem(View root, Reply reply) {
+        TextView devTextMsg = (TextView) ViewHolder.get(root, R.id.dev_textMsg_textView);
+        devTextMsg.setText(reply.content);
     }
 
     //----------------------------------------------------//
     //             for time fields in viewStub            //
     //----------------------------------------------------//
     @Override
-    public void bindItem(View root, com.umeng.fb.f.k current,
-            com.umeng.fb.f.k next) {
+    public void bindItem(View root, Reply current,
+            Reply next) {
         // When next is null this row's time label is left unchanged. Otherwise the label shows
         // next's time when the gap between the two exceeds the limit.
         if (next != null) {
             // next exists,current check and show if need//
-            ViewStub viewStub = (ViewStub) com.kale.lib.b_2.a(root, R.id.msg_time_viewStub);
+            ViewStub viewStub = (ViewStub) ViewHolder.get(root, R.id.msg_time_viewStub);
             // MAX_SEND_GAP_SECONDS * 1000 = 120000, so a 2-minute gap expressed in the same
             // millisecond units passed to new Date.
-            if ((next.q - current.q) > MAX_SEND_GAP_SECONDS * 1000) {
+            if ((next.created_at - current.created_at) > MAX_SEND_GAP_SECONDS * 1000) {
                 viewStub.setVisibility(View.VISIBLE);
-                TextView content = (TextView) com.kale.lib.b_2.a(root, R.id.msg_Time_TextView);
+                TextView content = (TextView) ViewHolder.get(root, R.id.msg_Time_TextView);
 
-                Date dateTime = new Date(next.q);
+                Date dateTime = new Date(next.created_at);
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd HH:mm");
                 content.setText(simpleDateFormat.format(dateTime));
             } else {
@@ -351,19 +341,19 @@ public class UMengFeedbackActivity extends KaleBaseActivity implements
     @Override
     public void finish() {
         super.finish();
-        com.kale.lib.b.e.a((Activity) b).b();
+        KeyboardUtil.from(this).hideKeyboard();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.f.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.f.a(this);
+        MobclickAgent.onPause(this);
     }
 
     /** 在onDestroy中取消轮询并注销监听广播接收器 */

@@ -10,8 +10,10 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.branevel.daoci.DaoCiApplication;
-import com.umeng.fb.f.k;
-import com.umeng.fb.f.m;
+import com.umeng.fb.FeedbackAgent;
+import com.umeng.fb.model.Conversation;
+import com.umeng.fb.model.Reply;
+import com.umeng.fb.model.UserInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,14 +31,14 @@ public class FeedbackAdapter extends BaseAdapter {
 
 	private final String tag = this.getClass().getSimpleName();
 
-	private com.umeng.fb.f.a_2 replies;
+	private Conversation replies;
 
 	/**
 	 * 当前使用的{@link FeedbackRenderer}
 	 */
 	private FeedbackRenderer renderer;
 
-	com.umeng.fb.a_2 feedback;
+	FeedbackAgent feedback;
 
 	/**
 	 * 页面中可见的条目总数
@@ -60,20 +62,20 @@ public class FeedbackAdapter extends BaseAdapter {
 		this.context = (Context) renderer;
 		this.renderer = renderer;
 
-		this.feedback = new com.umeng.fb.a_2(this.context);
+		this.feedback = new FeedbackAgent(this.context);
 
-		replies = feedback.b();
+		replies = feedback.getDefaultConversation();
 		initialize();
-		replies.a(new ReplyChangeListener(this));
+		replies.setOnChangeListener(new ReplyChangeListener(this));
 	}
 
 	private void initialize() {
-		m info = feedback.d();
+		UserInfo info = feedback.getUserInfo();
 		if (info == null) {
-			info = new m();
+			info = new UserInfo();
 		}
 
-		Map<String, String> contact = info.e();
+		Map<String, String> contact = info.getContact();
 		if (contact == null) {
 			contact = new HashMap<String, String>();
 		}
@@ -81,15 +83,15 @@ public class FeedbackAdapter extends BaseAdapter {
 		String userId = app.openId;
 		contact.put("userId", userId);
 
-		info.a(contact);
+		info.setContact(contact);
 
-		feedback.a(info);
+		feedback.setUserInfo(info);
 		new Thread(new SyncRunnable(this)).start();
 	}
 
 	@Override
 	public int getCount() {
-		int max = this.replies.a().size();
+		int max = this.replies.getReplyList().size();
 		if (max < this.visibleCount) {
 			this.visibleCount = max;
 		}
@@ -99,7 +101,7 @@ public class FeedbackAdapter extends BaseAdapter {
 
 	// 列表只显示最后visibleCount条回复，把位置换算成回复列表中的下标
 	private int toIndex(int position) {
-		int max = this.replies.a().size();
+		int max = this.replies.getReplyList().size();
 		if (max < this.visibleCount) {
 			this.visibleCount = max;
 		}
@@ -110,7 +112,7 @@ public class FeedbackAdapter extends BaseAdapter {
 	@Override
 	public Object getItem(int position) {
 		int index = toIndex(position);
-		return replies.a().get(index);
+		return replies.getReplyList().get(index);
 	}
 
 	@Override
@@ -127,18 +129,18 @@ public class FeedbackAdapter extends BaseAdapter {
 	@Override
 	public int getItemViewType(int position) {
 		int index = toIndex(position);
-		k reply = (k) replies.a().get(index);
-		return reply.n.equals("dev_reply") ? TYPE_DEV : reply.n.equals("user_reply") ? TYPE_USER : TYPE_USER;
+		Reply reply = replies.getReplyList().get(index);
+		return reply.type.equals("dev_reply") ? TYPE_DEV : reply.type.equals("user_reply") ? TYPE_USER : TYPE_USER;
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		int index = toIndex(position);
-		k reply = replies.a().get(index);
+		Reply reply = replies.getReplyList().get(index);
 
 		if (convertView == null) {
 			LayoutInflater inflater = LayoutInflater.from(context);
-			switch (reply.n) {
+			switch (reply.type) {
 			case "new_feedback":
 			case "user_reply":
 				convertView = inflater.inflate(this.renderer.getUserLayoutId(), null);
@@ -148,16 +150,16 @@ public class FeedbackAdapter extends BaseAdapter {
 				break;
 			}
 		}
-		if (reply.n.equals("user_reply") || reply.n.equals("new_feedback")) {
+		if (reply.type.equals("user_reply") || reply.type.equals("new_feedback")) {
 			renderer.bindUserItem(convertView, reply);
 		}
 
-		else if (reply.n.equals("dev_reply")) {
+		else if (reply.type.equals("dev_reply")) {
 			renderer.bindDevItem(convertView, reply);
 		}
-		k nextReply = null;
-		if (index + 1 < replies.a().size()) {
-			nextReply = replies.a().get(index + 1);
+		Reply nextReply = null;
+		if (index + 1 < replies.getReplyList().size()) {
+			nextReply = replies.getReplyList().get(index + 1);
 		}
 
 		renderer.bindItem(convertView, reply, nextReply);
@@ -166,7 +168,7 @@ public class FeedbackAdapter extends BaseAdapter {
 
 	public void loadMore() {
 		int increment = this.pageSize;
-		int max = replies.a().size();
+		int max = replies.getReplyList().size();
 
 		if (visibleCount + increment >= max) {
 			increment = max - visibleCount;
@@ -184,7 +186,7 @@ public class FeedbackAdapter extends BaseAdapter {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == Activity.RESULT_OK && requestCode == 1 && data != null) {
 
-			if (ImageCompressor.a(context, data.getData())) {
+			if (ImageCompressor.isImage(context, data.getData())) {
 				String tempname = "R" + UUID.randomUUID().toString();
 				ImageCompressor.startCompress(context, data.getData(), tempname, new ImageHandler(this));
 			}
@@ -193,9 +195,9 @@ public class FeedbackAdapter extends BaseAdapter {
 
 	public void addReply(String content, String type) {
 		if (type.equals("text_reply")) {
-			replies.a(content);
+			replies.addUserReply(content);
 		} else if (type.equals("image_reply")) {
-			replies.a("", content, "image_reply", -1);
+			replies.addUserReply("", content, "image_reply", -1);
 		} else if (type.equals("audio_reply")) {
 			// 语音回复不做处理
 		}
@@ -204,7 +206,7 @@ public class FeedbackAdapter extends BaseAdapter {
 	}
 
 	public void refresh() {
-		replies.a(new ListChangeListener(this));
+		replies.sync(new ListChangeListener(this));
 	}
 
 	/**

@@ -2,17 +2,17 @@ package com.branevel.daoci.feedback;
 
 import android.view.View;
 
-import com.umeng.fb.f.k;
+import com.umeng.fb.model.Reply;
 
 public interface FeedbackRenderer {
 
-	public abstract void bindUserItem(View view, k reply);
+	public abstract void bindUserItem(View view, Reply reply);
 
-	public abstract void bindItem(View view, k reply, k nextReply);
+	public abstract void bindItem(View view, Reply reply, Reply nextReply);
 
 	public abstract void onPageLoaded(int size);
 
-	public abstract void bindDevItem(View view, k reply);
+	public abstract void bindDevItem(View view, Reply reply);
 
 	public abstract int getUserLayoutId();
 

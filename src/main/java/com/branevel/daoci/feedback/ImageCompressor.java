@@ -10,12 +10,15 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
+import com.umeng.fb.image.ImageUtils;
+import com.umeng.fb.util.FileUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-class ImageCompressor extends com.umeng.fb.e.e {
+class ImageCompressor extends ImageUtils {
 	private static final String TAG = ImageCompressor.class.getName();
 
 	public ImageCompressor() {
@@ -64,10 +67,10 @@ class ImageCompressor extends com.umeng.fb.e.e {
 		Bitmap b = null;
 		FileOutputStream out = null;
 		boolean ret = true;
-		String path = com.umeng.fb.j.e.b(context, url);
+		String path = FileUtils.getImagePath(context, url);
 		File file = new File(path);
 		try {
-			b = a(decodeSampled(context, src));
+			b = toSavedBitmap(decodeSampled(context, src));
 			out = new FileOutputStream(file);
 			if (b != null) {
 				b.compress(Bitmap.CompressFormat.JPEG, 80, out);

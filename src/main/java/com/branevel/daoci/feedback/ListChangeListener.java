@@ -1,11 +1,11 @@
 package com.branevel.daoci.feedback;
 
-import com.umeng.fb.d_2;
-import com.umeng.fb.f.k;
+import com.umeng.fb.SyncListener;
+import com.umeng.fb.model.Reply;
 
 import java.util.List;
 
-class ListChangeListener implements d_2 {
+class ListChangeListener implements SyncListener {
     final FeedbackAdapter adapter;
 
     ListChangeListener(FeedbackAdapter adapter) {
@@ -13,7 +13,7 @@ class ListChangeListener implements d_2 {
     }
 
     @Override
-    public void a(List<k> newReplies) {
+    public void onReceiveDevReply(List<Reply> newReplies) {
         if (newReplies == null || newReplies.size() < 1) {
             return;
         }
@@ -21,7 +21,7 @@ class ListChangeListener implements d_2 {
     }
 
     @Override
-    public void b(List<k> replies) {
+    public void onSendUserReply(List<Reply> replies) {
         if (replies == null || replies.size() < 1) {
             return;
         }

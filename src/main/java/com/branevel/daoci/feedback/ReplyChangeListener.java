@@ -1,6 +1,8 @@
 package com.branevel.daoci.feedback;
 
-class ReplyChangeListener implements com.umeng.fb.f.a_2.b_2 {
+import com.umeng.fb.model.Conversation;
+
+class ReplyChangeListener implements Conversation.OnChangeListener {
     final FeedbackAdapter adapter;
 
     ReplyChangeListener(FeedbackAdapter adapter) {
@@ -8,7 +10,7 @@ class ReplyChangeListener implements com.umeng.fb.f.a_2.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onChange() {
         adapter.notifyDataSetChanged();
     }
 }

@@ -9,6 +9,6 @@ class SyncRunnable implements Runnable {
 
     @Override
     public void run() {
-        adapter.feedback.m();
+        adapter.feedback.updateUserInfo();
     }
 }

@@ -19,7 +19,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.branevel.daoci.R;
-import com.umeng.fb.f.k;
+import com.umeng.fb.FeedbackAgent;
+import com.umeng.fb.model.Reply;
+import com.umeng.fb.util.FileUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -74,11 +76,11 @@ public class FeedbackJobsTest extends AppHost {
 		}
 	}
 
-	List<k> replies() {
-		return new com.umeng.fb.a_2(app).b().a();
+	List<Reply> replies() {
+		return new FeedbackAgent(app).getDefaultConversation().getReplyList();
 	}
 
-	k last() {
+	Reply last() {
 		return replies().get(replies().size() - 1);
 	}
 
@@ -101,9 +103,9 @@ public class FeedbackJobsTest extends AppHost {
 		box.setText("你好");
 		assertTrue(f.sendButton.isEnabled());
 		f.sendButton.performClick();
-		assertEquals("will_sent", last().r);
-		await(() -> "sent".equals(last().r));
-		assertEquals("user_reply", last().n);
+		assertEquals("will_sent", last().status);
+		await(() -> "sent".equals(last().status));
+		assertEquals("user_reply", last().type);
 		assertEquals("你好", ((TextView) row(f, R.id.textMsg_textView)).getText().toString());
 		assertEquals(View.GONE, row(f, R.id.msg_progressBar).getVisibility());
 
@@ -115,8 +117,8 @@ public class FeedbackJobsTest extends AppHost {
 			Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		shadowOf(f).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-		await(() -> "image_reply".equals(last().o) && "sent".equals(last().r));
-		assertEquals(400, BitmapFactory.decodeFile(com.umeng.fb.j.e.b(app, last().l)).getHeight());
+		await(() -> "image_reply".equals(last().content_type) && "sent".equals(last().status));
+		assertEquals(400, BitmapFactory.decodeFile(FileUtils.getImagePath(app, last().reply_id)).getHeight());
 		assertEquals(View.VISIBLE, row(f, R.id.photoMsg_imageView).getVisibility());
 		assertNotNull(((ImageView) row(f, R.id.photoMsg_imageView)).getDrawable());
 	}
@@ -132,7 +134,7 @@ public class FeedbackJobsTest extends AppHost {
 	@Test
 	public void pullShowsOlderRepliesUntilTheStart() {
 		for (int i = 0; i < 15; i++) {
-			new com.umeng.fb.a_2(app).b().a("旧" + i);
+			new FeedbackAgent(app).getDefaultConversation().addUserReply("旧" + i);
 		}
 		UMengFeedbackActivity f = feedback();
 		int total = replies().size();
@@ -151,19 +153,19 @@ public class FeedbackJobsTest extends AppHost {
 	@Test
 	public void pollingSyncsWhileScreenOnOnly() {
 		feedback();
-		new com.umeng.fb.a_2(app).b().a("后台");
-		k reply = last();
-		await(() -> "sent".equals(reply.r));
+		new FeedbackAgent(app).getDefaultConversation().addUserReply("后台");
+		Reply reply = last();
+		await(() -> "sent".equals(reply.status));
 
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
 		SettingJobsTest.waitReal(300);
-		new com.umeng.fb.a_2(app).b().a("熄屏");
-		k dark = last();
+		new FeedbackAgent(app).getDefaultConversation().addUserReply("熄屏");
+		Reply dark = last();
 		SettingJobsTest.waitReal(500);
-		assertEquals("will_sent", dark.r);
+		assertEquals("will_sent", dark.status);
 
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-		await(() -> "sent".equals(dark.r));
+		await(() -> "sent".equals(dark.status));
 
 		// Closed while the screen is off, the screen's poll thread ends.
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));

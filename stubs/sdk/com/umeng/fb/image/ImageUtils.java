@@ -1,5 +1,5 @@
 // Stand-in for the UMeng feedback image compressor base: checks a picked picture and gives the bitmap to save.
-package com.umeng.fb.e;
+package com.umeng.fb.image;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -8,10 +8,10 @@ import android.net.Uri;
 
 import java.io.InputStream;
 
-public class e {
+public class ImageUtils {
 
     /** Whether the Uri is a readable image (its bounds decode through the ContentResolver). */
-    public static boolean a(Context context, Uri uri) {
+    public static boolean isImage(Context context, Uri uri) {
         try {
             InputStream in = context.getContentResolver().openInputStream(uri);
             if (in == null) {
@@ -31,7 +31,7 @@ public class e {
     }
 
     /** The bitmap to save: the decoded one as it is. */
-    public static Bitmap a(Bitmap bitmap) {
+    public static Bitmap toSavedBitmap(Bitmap bitmap) {
         return bitmap;
     }
 }

@@ -1,17 +1,17 @@
 // Stand-in for the UMeng feedback reply.
-package com.umeng.fb.f;
+package com.umeng.fb.model;
 
-public class k {
+public class Reply {
     /** Reply type: new_feedback, user_reply, dev_reply. */
-    public String n;
+    public String type;
     /** Content type: text_reply, image_reply, audio_reply. */
-    public String o;
+    public String content_type;
     /** Text. */
-    public String k;
+    public String content;
     /** Reply id; a picture reply's is the picture's file name. */
-    public String l;
+    public String reply_id;
     /** Time, ms. */
-    public long q;
+    public long created_at;
     /** Status: will_sent, sending, sent, not_sent. */
-    public String r;
+    public String status;
 }

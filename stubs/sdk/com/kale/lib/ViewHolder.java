@@ -4,14 +4,14 @@ package com.kale.lib;
 import android.util.SparseArray;
 import android.view.View;
 
-public class b_2 {
+public class ViewHolder {
 
     /**
      * Finds the view with the id within root, keeping it in root's tag (a SparseArray), so later
      * calls on that row give the same view even after it left the tree (an inflated ViewStub).
      */
     @SuppressWarnings("unchecked")
-    public static View a(View root, int id) {
+    public static View get(View root, int id) {
         SparseArray<View> views;
         if (root.getTag() instanceof SparseArray) {
             views = (SparseArray<View>) root.getTag();

@@ -1,24 +1,24 @@
 // Stand-in for the kale library's keyboard helper: hides the soft keyboard of an activity.
-package com.kale.lib.b;
+package com.kale.lib.utils;
 
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-public class e {
+public class KeyboardUtil {
     private final Activity activity;
 
-    private e(Activity activity) {
+    private KeyboardUtil(Activity activity) {
         this.activity = activity;
     }
 
-    public static e a(Activity activity) {
-        return new e(activity);
+    public static KeyboardUtil from(Activity activity) {
+        return new KeyboardUtil(activity);
     }
 
     /** Hides the soft keyboard. */
-    public void b() {
+    public void hideKeyboard() {
         View view = activity.getCurrentFocus();
         if (view == null) {
             view = activity.getWindow().getDecorView();

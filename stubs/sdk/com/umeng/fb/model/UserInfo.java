@@ -1,17 +1,17 @@
 // Stand-in for the UMeng feedback user info.
-package com.umeng.fb.f;
+package com.umeng.fb.model;
 
 import java.util.Map;
 
-public class m {
+public class UserInfo {
     private Map<String, String> contact;
 
     /** The contact map, null until set. */
-    public Map<String, String> e() {
+    public Map<String, String> getContact() {
         return contact;
     }
 
-    public void a(Map<String, String> contact) {
+    public void setContact(Map<String, String> contact) {
         this.contact = contact;
     }
 }

@@ -1,15 +1,15 @@
 // Stand-in for the UMeng analytics agent: the page pause/resume hooks, which record nothing here.
-package com.umeng.a;
+package com.umeng.analytics;
 
 import android.content.Context;
 
-public class f {
+public class MobclickAgent {
 
     /** Called on pause. */
-    public static void a(Context context) {
+    public static void onPause(Context context) {
     }
 
     /** Called on resume. */
-    public static void b(Context context) {
+    public static void onResume(Context context) {
     }
 }

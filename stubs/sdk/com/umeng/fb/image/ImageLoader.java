@@ -1,19 +1,19 @@
 // Stand-in for the UMeng feedback picture loader: shows a feedback picture file scaled to a size.
-package com.umeng.fb.e;
+package com.umeng.fb.image;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
-public class a_2 {
-    private static final a_2 INSTANCE = new a_2();
+public class ImageLoader {
+    private static final ImageLoader INSTANCE = new ImageLoader();
 
-    public static a_2 a() {
+    public static ImageLoader getInstance() {
         return INSTANCE;
     }
 
     /** Shows the picture file at path in the view, fitting a size x size square. */
-    public void a(String path, ImageView view, int size) {
+    public void loadImage(String path, ImageView view, int size) {
         BitmapFactory.Options opt = new BitmapFactory.Options();
         opt.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, opt);

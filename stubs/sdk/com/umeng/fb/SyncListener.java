@@ -1,15 +1,15 @@
 // Stand-in for the UMeng feedback sync listener.
 package com.umeng.fb;
 
-import com.umeng.fb.f.k;
+import com.umeng.fb.model.Reply;
 
 import java.util.List;
 
-public interface d_2 {
+public interface SyncListener {
 
     /** Developer replies received. */
-    void a(List<k> replies);
+    void onReceiveDevReply(List<Reply> replies);
 
     /** User replies sent. */
-    void b(List<k> replies);
+    void onSendUserReply(List<Reply> replies);
 }

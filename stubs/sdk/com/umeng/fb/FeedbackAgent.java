@@ -3,31 +3,32 @@ package com.umeng.fb;
 
 import android.content.Context;
 
-import com.umeng.fb.f.m;
+import com.umeng.fb.model.Conversation;
+import com.umeng.fb.model.UserInfo;
 
-public class a_2 {
+public class FeedbackAgent {
     /** The app's one conversation, kept while the process lives. */
-    private static final com.umeng.fb.f.a_2 CONVERSATION = new com.umeng.fb.f.a_2();
-    private static m userInfo;
+    private static final Conversation CONVERSATION = new Conversation();
+    private static UserInfo userInfo;
 
-    public a_2(Context context) {
+    public FeedbackAgent(Context context) {
     }
 
     /** The conversation. */
-    public com.umeng.fb.f.a_2 b() {
+    public Conversation getDefaultConversation() {
         return CONVERSATION;
     }
 
     /** The user info, null until set. */
-    public m d() {
+    public UserInfo getUserInfo() {
         return userInfo;
     }
 
-    public void a(m info) {
+    public void setUserInfo(UserInfo info) {
         userInfo = info;
     }
 
     /** Syncs the user info: there is no server, so it only stays here. */
-    public void m() {
+    public void updateUserInfo() {
     }
 }
