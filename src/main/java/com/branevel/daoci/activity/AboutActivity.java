@@ -46,8 +46,7 @@ public class AboutActivity extends BaseActivity {
 	private void showAboutInfo() {
 		nameText.setText("关于");
 		try {
-			String pName = getPackageName();
-			PackageInfo pInfo = getPackageManager().getPackageInfo(pName, 0);
+			PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
 			versionText.setText("版本号:" + pInfo.versionName);
 		} catch (NameNotFoundException e) {
 			versionText.setVisibility(View.GONE);

@@ -3,7 +3,6 @@ package com.branevel.daoci.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.branevel.daoci.bean.Classify;
 
 class ClassifyItemClickListener implements AdapterView.OnItemClickListener {
 	final RecordActivity activity;
@@ -24,8 +23,8 @@ class ClassifyItemClickListener implements AdapterView.OnItemClickListener {
 			activity.classifyNameText.setText("无分类");
 		else
 			activity.classifyNameText
-					.setText(((Classify.Data) activity.classifies
-							.get(position - 1)).name);
+					.setText(activity.classifies
+							.get(position - 1).name);
 		activity.classifyDialog.dismiss();
 	}
 }

@@ -18,7 +18,7 @@ class ClassifyUpdateCallback implements BaseTask.ResultCallback {
         DialogUtil.dismissProgress();
         // The name dialog closes and the application list is cleared before reloading, so
         // loadCategories does not get the old data back.
-        activity.categoryApi.dismiss();
+        activity.editNameDialog.dismiss();
         activity.app.classifyList = null; // application缓存去除
         // 重新加载
         activity.loadCategories();

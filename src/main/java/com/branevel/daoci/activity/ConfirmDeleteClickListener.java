@@ -1,12 +1,10 @@
 package com.branevel.daoci.activity;
 
-import android.graphics.Bitmap;
 import android.view.View;
 
-import com.branevel.daoci.bean.Detial;
 import com.branevel.daoci.bean.GetDataContent;
 import com.branevel.daoci.bean.MessageInfo;
-import com.branevel.daoci.task.DeleteDataTask;
+import com.branevel.daoci.task.PostDataTask;
 import com.branevel.daoci.util.DialogUtil;
 
 import java.util.HashMap;
@@ -18,9 +16,8 @@ class ConfirmDeleteClickListener implements View.OnClickListener {
 	private final int position;
 
 	ConfirmDeleteClickListener(
-			DeletePhotoClickListener clickDeletePhotoListener, int position) {
-		super();
-		this.parent = clickDeletePhotoListener;
+			DeletePhotoClickListener parent, int position) {
+		this.parent = parent;
 		this.position = position;
 	}
 
@@ -31,22 +28,20 @@ class ConfirmDeleteClickListener implements View.OnClickListener {
 		// positions are local bitmaps.
 		if (position < parent.adapter.activity.images.size()) {
 			DialogUtil.showProgress(parent.adapter.activity, null);
-			GetDataContent<MessageInfo> getdata = new GetDataContent<MessageInfo>();
-			getdata.url = "http://api.photo-records.example/system/image/deleteImage";
-			getdata.result = MessageInfo.class;
-			Map<String, String> map = new HashMap<String, String>();
+			GetDataContent<MessageInfo> content = new GetDataContent<MessageInfo>();
+			content.url = "http://api.photo-records.example/system/image/deleteImage";
+			content.resultType = MessageInfo.class;
+			Map<String, String> params = new HashMap<String, String>();
 			// The id is read at confirm time, so images must not change between click and confirm.
-			map.put("id", ((Detial.Image) parent.adapter.activity.images.get(position)).id);
-			getdata.params = map;
+			params.put("id", parent.adapter.activity.images.get(position).id);
+			content.params = params;
 			System.out.println("删除");
-			// The array is passed as GetDataContent[] so the task's cast in doInBackground
-			// succeeds.
-			new DeleteDataTask(new DeleteImageCallback(this, position))
-					.execute(new GetDataContent[] { getdata });
+			new PostDataTask(new DeleteImageCallback(this, position))
+					.execute(content);
 
 		} else {
-			((Bitmap) parent.adapter.activity.newBitmaps.get(
-					position - parent.adapter.activity.images.size()))
+			parent.adapter.activity.newBitmaps.get(
+					position - parent.adapter.activity.images.size())
 					.recycle();
 			parent.adapter.activity.newBitmaps.remove(position
 					- parent.adapter.activity.images.size());

@@ -8,9 +8,9 @@ import com.branevel.daoci.util.ToastUtils;
 class DeleteImageCallback implements ResultCallback {
 	final ConfirmDeleteClickListener parent;
 
-	DeleteImageCallback(ConfirmDeleteClickListener confirmdeleteClick,
+	DeleteImageCallback(ConfirmDeleteClickListener parent,
 			int position) {
-		parent = confirmdeleteClick;
+		this.parent = parent;
 		this.position = position;
 	}
 

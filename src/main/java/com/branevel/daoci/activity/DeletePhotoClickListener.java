@@ -9,9 +9,8 @@ class DeletePhotoClickListener implements View.OnClickListener {
 	final RecordActivity.RecordImageAdapter adapter;
 
 	DeletePhotoClickListener(
-			RecordActivity.RecordImageAdapter recordimageadapter, int position) {
-		super();
-		this.adapter = recordimageadapter;
+			RecordActivity.RecordImageAdapter adapter, int position) {
+		this.adapter = adapter;
 		this.position = position;
 	}
 

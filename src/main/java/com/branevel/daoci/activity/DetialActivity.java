@@ -143,7 +143,7 @@ public class DetialActivity extends BaseActivity {
 		DialogUtil.showProgress(this, null);
 		GetDataContent content = new GetDataContent();
 		content.url = ApiUrls.BASE_URL + ApiUrls.RECORD_DETAILS_PATH;
-		content.result = Detial.class;
+		content.resultType = Detial.class;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", userId);
 		params.put("id", recordId);

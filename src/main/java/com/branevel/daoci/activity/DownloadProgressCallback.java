@@ -12,34 +12,35 @@ import java.io.File;
 class DownloadProgressCallback implements FileDownloader.Listener {
 
     /**
-     * Reports the download to the splash handler: 4 with the File on completion, 5 on failure.
+     * Reports the download to the splash handler: MSG_DOWNLOAD_COMPLETE with the File, or
+     * MSG_DOWNLOAD_ERROR.
      */
-    final SplashActivity.DownloadRunnable holder;
+    final SplashActivity.DownloadRunnable downloadRunnable;
 
-    DownloadProgressCallback(SplashActivity.DownloadRunnable holder) {
-        this.holder = holder;
+    DownloadProgressCallback(SplashActivity.DownloadRunnable downloadRunnable) {
+        this.downloadRunnable = downloadRunnable;
     }
 
     @Override
     public void onComplete(File file) {
         Message msg = Message.obtain();
-        msg.what = 4;
+        msg.what = SplashActivity.MSG_DOWNLOAD_COMPLETE;
         msg.obj = file;
-        holder.activity.handler.sendMessage(msg);
+        downloadRunnable.activity.handler.sendMessage(msg);
     }
 
     @Override
     public void onProgress(int progress) {
         // Unlike the other two callbacks, progress goes straight to the dialog rather than through
         // the handler.
-        holder.activity.downloadDialog.setProgress(progress);
+        downloadRunnable.activity.downloadDialog.setProgress(progress);
     }
 
     @Override
     public void onFailure() {
         Message msg = Message.obtain();
-        msg.what = 5;
-        holder.activity.handler.sendMessage(msg);
+        msg.what = SplashActivity.MSG_DOWNLOAD_ERROR;
+        downloadRunnable.activity.handler.sendMessage(msg);
     }
 
 }

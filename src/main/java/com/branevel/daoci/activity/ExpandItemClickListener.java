@@ -16,37 +16,37 @@ class ExpandItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
-        // Each row tags its expandable part with position and its settings view with
+        // Each row tags its expandable part with position and its info view with
         // Integer.MAX_VALUE - position, so the two tag ranges stay apart. For position 3 the tags
         // are 3 and 2147483644.
         View expandView = activity.listView.findViewWithTag(position);
-        View showSetView = activity.listView.findViewWithTag(Integer.MAX_VALUE
+        View infoView = activity.listView.findViewWithTag(Integer.MAX_VALUE
                 - position);
         // 获取原始高度
-        if (activity.toPosition == -1) {
-            activity.toPosition = expandView.getLayoutParams().height;
+        if (activity.expandedHeight == -1) {
+            activity.expandedHeight = expandView.getLayoutParams().height;
         }
         /* 上一次打开的和这次打开的是同一个，则处理关闭，否则处理打开新的，同时关闭掉上次打开的 */
-        if (position != activity.fromPosition) {
+        if (position != activity.expandedPosition) {
             /* 处理上次打开的 */
-            View lastExpandView = activity.listView.findViewWithTag(activity.fromPosition);
-            View lastShowSetView = activity.listView.findViewWithTag(Integer.MAX_VALUE
-                    - activity.fromPosition);
-            // Either view is null when fromPosition is -1 or that row is no longer on screen; the
+            View lastExpandView = activity.listView.findViewWithTag(activity.expandedPosition);
+            View lastInfoView = activity.listView.findViewWithTag(Integer.MAX_VALUE
+                    - activity.expandedPosition);
+            // Either view is null when expandedPosition is -1 or that row is no longer on screen; the
             // collapse is then skipped.
-            if (lastExpandView != null && lastShowSetView != null) {
-                ViewAnimUtil.animateHeight(lastExpandView, activity.toPosition, 0);
-                lastShowSetView.setVisibility(View.VISIBLE);
+            if (lastExpandView != null && lastInfoView != null) {
+                ViewAnimUtil.animateHeight(lastExpandView, activity.expandedHeight, 0);
+                lastInfoView.setVisibility(View.VISIBLE);
             }
             /* 处理新打开的 */
-            ViewAnimUtil.animateHeight(expandView, 0, activity.toPosition);
-            activity.fromPosition = position;
-            showSetView.setVisibility(View.INVISIBLE);
+            ViewAnimUtil.animateHeight(expandView, 0, activity.expandedHeight);
+            activity.expandedPosition = position;
+            infoView.setVisibility(View.INVISIBLE);
         } else {
-            ViewAnimUtil.animateHeight(expandView, activity.toPosition, 0);
-            // fromPosition -1 means no row is open.
-            activity.fromPosition = -1;
-            showSetView.setVisibility(View.VISIBLE);
+            ViewAnimUtil.animateHeight(expandView, activity.expandedHeight, 0);
+            // expandedPosition -1 means no row is open.
+            activity.expandedPosition = -1;
+            infoView.setVisibility(View.VISIBLE);
         }
     }
 

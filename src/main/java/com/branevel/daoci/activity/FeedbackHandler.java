@@ -14,8 +14,8 @@ class FeedbackHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-        // 0 matches MSG_REFRESH, the value the poll thread sends every 5 seconds.
-        case 0: // 轮询新消息
+        // The poll thread sends MSG_REFRESH every 5 seconds.
+        case UMengFeedbackActivity.MSG_REFRESH: // 轮询新消息
             activity.feedbackAdapter.refresh();
             break;
         }

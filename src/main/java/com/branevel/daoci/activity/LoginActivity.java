@@ -64,15 +64,15 @@ public class LoginActivity extends BaseActivity implements IUiListener {
 	public void onComplete(Object response) {
 		 JSONObject json = (JSONObject) response;
 	        try {
-	            PrefsUtil.putString2(getApplicationContext(), "openid", json
+	            PrefsUtil.putString(getApplicationContext(), "openid", json
 	                    .getString("openid"));
 	            // openid
 	            ((DaoCiApplication) getApplication()).openId = json
 	                    .getString("openid");
-	            PrefsUtil.putString2(getApplicationContext(), "access_token", json
+	            PrefsUtil.putString(getApplicationContext(), "access_token", json
 	                    .getString("access_token"));
 	            String expires = json.getString("expires_in");
-	            PrefsUtil.putLong2(getApplicationContext(),
+	            PrefsUtil.putLong(getApplicationContext(),
 	                    "expires_in",
 	                    System.currentTimeMillis() + Long.parseLong(expires) * 1000);
 	            ToastUtils.showLongToast(getApplicationContext(), "登录成功");

@@ -190,10 +190,9 @@ public class MainActivity extends BaseActivity {
 	 */
 	@SuppressLint("NewApi")
 	private void openRecordActivity() {
-		LatLng target;
 		// The picked point is the map view's centre pixel. For example, a 1080x1920 view gives
 		// (540, 960).
-		target = screenToLatLng(mapView.getWidth() / 2, mapView.getHeight() / 2);
+		LatLng target = screenToLatLng(mapView.getWidth() / 2, mapView.getHeight() / 2);
 		Intent intent = new Intent(getApplicationContext(), RecordActivity.class);
 		intent.putExtra("latitude", target.latitude);
 		intent.putExtra("longitude", target.longitude);
@@ -300,7 +299,7 @@ public class MainActivity extends BaseActivity {
 		params.put("latStart", region[0].latitude + "");
 		params.put("latEnd", region[1].latitude + "");
 		getDataContent.params = params;
-		getDataContent.result = Records.class;
+		getDataContent.resultType = Records.class;
 		new GetDataTask(new RecordsCallback(this)).execute(getDataContent);
 	}
 
@@ -386,9 +385,8 @@ public class MainActivity extends BaseActivity {
 		LocationClientOption option = new LocationClientOption();
 
 		option.setCoorType(coordType);// 可选，默认gcj02，设置返回的定位结果坐标系
-		int span = 2000;
 		// Requests a location fix every 2000 ms while the client is started.
-		option.setScanSpan(span);// 可选，默认0，即仅定位一次，设置发起定位请求的间隔需要大于等于1000ms才是有效的
+		option.setScanSpan(2000);// 可选，默认0，即仅定位一次，设置发起定位请求的间隔需要大于等于1000ms才是有效的
 		locationClient.setLocOption(option);
 
 		locationClient.registerLocationListener(new BaiduLocationListener(this));
@@ -451,17 +449,17 @@ public class MainActivity extends BaseActivity {
 	 * 显示 分类 名称 列表
 	 */
 	private void showClassifyDialog() {
-		Dialog selectIconDialog = new Dialog(this, R.style.Classify_Pop_Dialog);
+		Dialog classifyDialog = new Dialog(this, R.style.Classify_Pop_Dialog);
 		ListView classifyListView = (ListView) View.inflate(getApplicationContext(), R.layout.dialog_classify, null);
-		selectIconDialog.setContentView(classifyListView, new LinearLayout.LayoutParams(
+		classifyDialog.setContentView(classifyListView, new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 		int top = titleBar.getHeight();
-		Window window = selectIconDialog.getWindow();
+		Window window = classifyDialog.getWindow();
 		WindowManager.LayoutParams params = window.getAttributes();
 		window.setGravity(Gravity.LEFT | Gravity.TOP);
-		params.width = (int) getResources().getDimensionPixelOffset(R.dimen.px_260);
-		params.height = (int) getResources().getDimensionPixelOffset(R.dimen.px_580);
+		params.width = getResources().getDimensionPixelOffset(R.dimen.px_260);
+		params.height = getResources().getDimensionPixelOffset(R.dimen.px_580);
 		params.y = top;
 		params.x = getResources().getDimensionPixelOffset(R.dimen.px_20);
 		params.dimAmount = 0.1f;
@@ -474,8 +472,8 @@ public class MainActivity extends BaseActivity {
 		classifyAdapter.setSelectedPosition(selectedClassify);
 		classifyListView.setAdapter(classifyAdapter);
 		classifyListView.setSelection(selectedClassify);
-		classifyListView.setOnItemClickListener(new DialogItemClickListener(this, selectIconDialog));
-		selectIconDialog.show();
+		classifyListView.setOnItemClickListener(new DialogItemClickListener(this, classifyDialog));
+		classifyDialog.show();
 	}
 
 	/**

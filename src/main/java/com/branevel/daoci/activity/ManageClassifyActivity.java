@@ -8,7 +8,7 @@ import com.branevel.daoci.DaoCiApplication;
 import com.branevel.daoci.R;
 import com.branevel.daoci.api.EditNameDialog;
 import com.branevel.daoci.api.ClassifyFetcher;
-import com.branevel.daoci.task.DeleteDataTask;
+import com.branevel.daoci.task.PostDataTask;
 import com.branevel.daoci.base.BaseActivity;
 import com.branevel.daoci.bean.Classify;
 import com.branevel.daoci.bean.GetDataContent;
@@ -46,15 +46,16 @@ public class ManageClassifyActivity extends BaseActivity {
 	DragClassifyAdapter adapter;
 
 	/** 分类 名称 编辑器 **/
-	EditNameDialog categoryApi;
+	EditNameDialog editNameDialog;
 
 	DaoCiApplication app;
 
 	/**
-	 * Both start at -1, which is not a list position.
+	 * The open row and the edit area's height; -1 while no row is open or the height is not yet
+	 * read.
 	 */
-	int fromPosition = -1;
-	int toPosition = -1;
+	int expandedPosition = -1;
+	int expandedHeight = -1;
 
 	@Override
 	public void onClick(View v) {
@@ -82,7 +83,7 @@ public class ManageClassifyActivity extends BaseActivity {
 	@Override
 	public void initData() {
 		userId = ((DaoCiApplication) getApplication()).openId;
-		categoryApi = new EditNameDialog(this);
+		editNameDialog = new EditNameDialog(this);
 		app = (DaoCiApplication) getApplication();
 
 		setTitleText();
@@ -115,7 +116,7 @@ public class ManageClassifyActivity extends BaseActivity {
 		adapter.setDragListener(new ClassifyDragCallback(this));
 		listView.setAdapter(adapter);
 		// The new rows start closed.
-		fromPosition = -1;
+		expandedPosition = -1;
 		listView.setOnItemClickListener(new ExpandItemClickListener(this));
 	}
 
@@ -133,7 +134,7 @@ public class ManageClassifyActivity extends BaseActivity {
 		params.put("sort", classifies.get(position).sort + "");
 		params.put("name", classifies.get(position).name);
 		categoryInfoContent.params = params;
-		categoryApi.show("修改名称", categoryInfoContent, 1,
+		editNameDialog.show("修改名称", categoryInfoContent, EditNameDialog.TYPE_UPDATE,
 				new ClassifyUpdateCallback(this));
 	}
 
@@ -150,8 +151,8 @@ public class ManageClassifyActivity extends BaseActivity {
 		// A new category is sorted last. For example, with 5 existing categories it gets sort 5.
 		params.put("sort", classifies.size() + "");
 		categoryInfoContent.params = params;
-		categoryApi.show("创建新类别", categoryInfoContent, 0,
-				new ClassifyUpdateErrorCallback(this));
+		editNameDialog.show("创建新类别", categoryInfoContent, EditNameDialog.TYPE_ADD,
+				new ClassifyAddCallback(this));
 	}
 
 	/**
@@ -162,14 +163,14 @@ public class ManageClassifyActivity extends BaseActivity {
 		DialogUtil.showProgress(this, null);
 		GetDataContent getDataContent = new GetDataContent();
 		getDataContent.url = "http://api.example/system/category/delete.json";
-		getDataContent.result = MessageInfo.class;
+		getDataContent.resultType = MessageInfo.class;
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", userId);
 		// The id is read now. The position is passed on separately to the delete callback.
 		params.put("categoryId", classifies.get(position).id);
 		getDataContent.params = params;
-		new DeleteDataTask(new ClassifyDeleteCallback(this, position)).execute(getDataContent);
+		new PostDataTask(new ClassifyDeleteCallback(this, position)).execute(getDataContent);
 
 	}
 
@@ -198,13 +199,13 @@ public class ManageClassifyActivity extends BaseActivity {
 			if (changeOrder) {
 				GetDataContent getDataContent = new GetDataContent();
 				getDataContent.url = "http://api.example/system/category/list";
-				getDataContent.result = MessageInfo.class;
+				getDataContent.resultType = MessageInfo.class;
 
 				Map<String, String> params = new HashMap<String, String>();
 				params.put("userId", userId);
 				params.put("idsAndSorts", sb.toString());
 				getDataContent.params = params;
-				new DeleteDataTask(new ManageClassifyCallback(this)).execute(getDataContent);
+				new PostDataTask(new ClassifySortCallback(this)).execute(getDataContent);
 			}
 		}
 	}

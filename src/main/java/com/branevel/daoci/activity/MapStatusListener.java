@@ -17,8 +17,8 @@ class MapStatusListener implements BaiduMap.OnMapStatusChangeListener {
 
     @Override
     public void onMapStatusChangeFinish(MapStatus mapStatus) {
-        // Records are refreshed when the map stops moving, but only while MainActivity.state is 0.
-        if (MainActivity.state == 0) {
+        // Records are refreshed when the map stops moving, but only in the normal state.
+        if (MainActivity.state == MainActivity.STATE_NORMAL) {
             activity.refreshRecords();
         }
     }

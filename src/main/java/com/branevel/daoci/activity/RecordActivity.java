@@ -35,7 +35,7 @@ import com.branevel.daoci.bean.GetDataContent;
 import com.branevel.daoci.bean.MessageInfo;
 import com.branevel.daoci.bean.Records;
 import com.branevel.daoci.bean.UploadFile;
-import com.branevel.daoci.task.DeleteDataTask;
+import com.branevel.daoci.task.PostDataTask;
 import com.branevel.daoci.task.UploadFileTask;
 import com.branevel.daoci.util.BitmapUtil;
 import com.branevel.daoci.util.DialogUtil;
@@ -267,14 +267,13 @@ public class RecordActivity extends BaseActivity {
 
 		GetDataContent content = new GetDataContent();
 		content.url = "http://api.daoci.vendor.example/system/record/delete.json";
-		content.result = MessageInfo.class;
+		content.resultType = MessageInfo.class;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", userId);
 		params.put("id", record.id);
 		content.params = params;
 
-		DeleteDataTask task = new DeleteDataTask(new RecordDeleteCallback(this));
-		task.execute(new GetDataContent[] { content });
+		new PostDataTask(new RecordDeleteCallback(this)).execute(content);
 	}
 
 	private void submitRecord() {
@@ -324,11 +323,10 @@ public class RecordActivity extends BaseActivity {
 					fileList.add(BitmapUtil.toStream(bitmap));
 				}
 				fileMap.put("img", fileList);
-				file.fileList = fileMap;
+				file.files = fileMap;
 			}
 
-			UploadFileTask task = new UploadFileTask(new RecordAddCallback(this, name, remark, classifyName));
-			task.execute(new UploadFile[] { file });
+			new UploadFileTask(new RecordAddCallback(this, name, remark, classifyName)).execute(new UploadFile[] { file });
 		}
 	}
 
@@ -565,7 +563,7 @@ public class RecordActivity extends BaseActivity {
 				holder.deleteIcon.setVisibility(View.INVISIBLE);
 
 				holder.imageView.setImageResource(R.drawable.icon_add_to);
-				holder.imageView.setOnClickListener(new SubmitCheckClickListener(this, position));
+				holder.imageView.setOnClickListener(new AddPhotoClickListener(this, position));
 			}
 			holder.deleteIcon.setOnClickListener(new DeletePhotoClickListener(this, position));
 			return convertView;

@@ -90,9 +90,9 @@ public class SettingActivity extends BaseActivity {
 
 		// Empty id and token plus an expiry of 0 make SplashActivity.needLogin report a logged-out
 		// state on the next launch.
-		PrefsUtil.putString2(getApplicationContext(), "openid", "");
-		PrefsUtil.putString2(getApplicationContext(), "access_token", "");
-		PrefsUtil.putLong2(getApplicationContext(), "expires_in", 0L);
+		PrefsUtil.putString(getApplicationContext(), "openid", "");
+		PrefsUtil.putString(getApplicationContext(), "access_token", "");
+		PrefsUtil.putLong(getApplicationContext(), "expires_in", 0L);
 
 		openActivity(LoginActivity.class);
 		// The result code 7 is delivered to whatever started this screen for a result.

@@ -20,7 +20,7 @@ import com.branevel.daoci.api.FileDownloader;
 import com.branevel.daoci.base.BaseActivity;
 import com.branevel.daoci.bean.GetDataContent;
 import com.branevel.daoci.bean.VersionUpdate;
-import com.branevel.daoci.task.DeleteDataTask;
+import com.branevel.daoci.task.PostDataTask;
 import com.branevel.daoci.util.FileUtil;
 import com.branevel.daoci.util.NetworkUtils;
 import com.branevel.daoci.util.PrefsUtil;
@@ -39,7 +39,6 @@ import java.util.Map;
  * then opens the main or login screen.
  */
 public class SplashActivity extends BaseActivity implements DialogInterface.OnCancelListener {
-	public static final String TAG = "SplashActivity";
 	
 	private TextView versionText;
 	
@@ -51,12 +50,12 @@ public class SplashActivity extends BaseActivity implements DialogInterface.OnCa
 	/**
 	 * Message codes handled by SplashHandler.
 	 */
-	public static final int MSG_INIT = 0;
-	public static final int MSG_CHECK_VERSION = 1;
+	public static final int MSG_CHECK_FAILED = 0;
+	public static final int MSG_UP_TO_DATE = 1;
 	public static final int MSG_SHOW_UPDATE = 2;
 	public static final int MSG_DOWNLOAD_FAIL = 3;
-	public static final int MSG_DOWNLOAD_PROGRESS = 4;
-	public static final int MSG_DOWNLOAD_SUCCESS = 5;
+	public static final int MSG_DOWNLOAD_COMPLETE = 4;
+	public static final int MSG_DOWNLOAD_ERROR = 5;
 	public static final int MSG_NEXT_PAGE = 6;
 	
 	Handler handler = new SplashHandler(this);
@@ -133,12 +132,10 @@ public class SplashActivity extends BaseActivity implements DialogInterface.OnCa
 	}
 
 	private void showVersionName() {
-		PackageManager menager;
 		PackageInfo packageInfo;
 
 		try {
-			menager = getPackageManager();
-			packageInfo = menager.getPackageInfo(getPackageName(), 0);
+			packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
 			versionText.setText("版本号:" + packageInfo.versionName);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -156,8 +153,8 @@ public class SplashActivity extends BaseActivity implements DialogInterface.OnCa
 		
 		// 当前版本为第一次访问时更新用户第一次访问的状态(第一次由用户更新到此版本即为第一次访问)
 		if (PrefsUtil.getInt(getApplicationContext(), "versionCode", 0) != AppVersion.versionCode) {
-			PrefsUtil.putBoolean2(getApplicationContext(), "isFirstCome", true);
-			PrefsUtil.putInt2(getApplicationContext(), "versionCode", AppVersion.versionCode);
+			PrefsUtil.putBoolean(getApplicationContext(), "isFirstCome", true);
+			PrefsUtil.putInt(getApplicationContext(), "versionCode", AppVersion.versionCode);
 		}
 		
 		// Without a network the version check is skipped entirely.
@@ -171,15 +168,14 @@ public class SplashActivity extends BaseActivity implements DialogInterface.OnCa
 	private void checkVersion() {
 		GetDataContent content = new GetDataContent();
 		content.url = "http://api.updates.example/s/update/";
-		content.result = VersionUpdate.class;
+		content.resultType = VersionUpdate.class;
 		
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("versionCode", AppVersion.versionCode + "");
 		params.put("packageName", getPackageName());
 		content.params = params;
 
-		DeleteDataTask task = new DeleteDataTask(new VersionCheckCallback(this));
-		task.execute(new GetDataContent[] { content });
+		new PostDataTask(new VersionCheckCallback(this)).execute(content);
 	}
 	
 	@Override

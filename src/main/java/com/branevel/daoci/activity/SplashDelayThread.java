@@ -9,21 +9,21 @@ import android.os.SystemClock;
 class SplashDelayThread extends Thread {
 
     final SplashActivity activity;
-    private final long delayMillis;
+    private final long elapsedMillis;
 
-    SplashDelayThread(SplashActivity activity, long delayMillis) {
+    SplashDelayThread(SplashActivity activity, long elapsedMillis) {
         this.activity = activity;
-        this.delayMillis = delayMillis;
+        this.elapsedMillis = elapsedMillis;
     }
 
     @Override
     public void run() {
-        // Keeps the splash screen up for about 2 seconds in total: with delayMillis 500 it sleeps
-        // 1500, then posts message 6.
+        // Keeps the splash screen up for about 2 seconds in total: with elapsedMillis 500 it
+        // sleeps 1500, then posts MSG_NEXT_PAGE.
         Message msg = Message.obtain();
         // 保证启动页停留2秒
-        SystemClock.sleep(2000 - delayMillis);
-        msg.what = 6;
+        SystemClock.sleep(2000 - elapsedMillis);
+        msg.what = SplashActivity.MSG_NEXT_PAGE;
         activity.handler.sendMessage(msg);
     }
 

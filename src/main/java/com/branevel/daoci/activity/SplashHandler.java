@@ -17,33 +17,33 @@ class SplashHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// Codes 1, 3 and 6 move on only while the splash is on top, otherwise they close it. Code
-		// 0 always moves on.
+		// MSG_UP_TO_DATE, MSG_DOWNLOAD_FAIL and MSG_NEXT_PAGE move on only while the splash is on
+		// top, otherwise they close it. MSG_CHECK_FAILED always moves on.
 		switch (msg.what) {
-		case 0:
+		case SplashActivity.MSG_CHECK_FAILED:
 			activity.jumpToNext();
 			break;
-		case 1:
+		case SplashActivity.MSG_UP_TO_DATE:
 			if (activity.isSplashTop())
 				activity.jumpToNext();
 			else
 				activity.finish();
 			break;
-		case 2:
-			VersionUpdate data = (VersionUpdate) msg.obj;
+		case SplashActivity.MSG_SHOW_UPDATE:
+			VersionUpdate update = (VersionUpdate) msg.obj;
 			// Only isForce "1" forces the download dialog. Any other value just shows the notice.
-			if ("1".equals(data.message.isForce))
-				activity.showDownloadDialog(data);
+			if ("1".equals(update.message.isForce))
+				activity.showDownloadDialog(update);
 			else
-				activity.showUpdateNotice(data);
+				activity.showUpdateNotice(update);
 			break;
-		case 3:
+		case SplashActivity.MSG_DOWNLOAD_FAIL:
 			if (activity.isSplashTop())
 				activity.jumpToNext();
 			else
 				activity.finish();
 			break;
-		case 4:
+		case SplashActivity.MSG_DOWNLOAD_COMPLETE:
 			// obj holds the downloaded File. The dialog is dismissed before installing.
 			File file = (File) msg.obj;
 			ToastUtils.showLong(activity.getApplicationContext(),
@@ -51,10 +51,10 @@ class SplashHandler extends Handler {
 			activity.downloadDialog.dismiss();
 			activity.installApk(file);
 			break;
-		case 5:
+		case SplashActivity.MSG_DOWNLOAD_ERROR:
 			ToastUtils.show(activity.getApplicationContext(), "下载失败");
 			break;
-		case 6:
+		case SplashActivity.MSG_NEXT_PAGE:
 			if (activity.isSplashTop())
 				activity.jumpToNext();
 			else

@@ -44,7 +44,7 @@ public class UMengFeedbackActivity extends KaleBaseActivity implements
 
     /**
      * Value of msg.what posted by the poll thread; FeedbackHandler refreshes the adapter only for
-     * 0.
+     * it.
      */
     public static final int MSG_REFRESH = 0;
 
@@ -381,7 +381,7 @@ public class UMengFeedbackActivity extends KaleBaseActivity implements
             while (polling) {
                 synchronized (UMengFeedbackActivity.class) {
                     if (screenOn) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(MSG_REFRESH);
                     } else {
                         try {
                             UMengFeedbackActivity.class.wait();

@@ -28,12 +28,12 @@ class VersionCheckCallback implements BaseTask.ResultCallback {
         Message msg = Message.obtain();
         String localVersion = AppVersion.versionCode + "";
         // Compared as strings, so any difference in versionCode, not only a higher one, yields
-        // message 2.
+        // MSG_SHOW_UPDATE.
         if (!localVersion.equals(update.message.versionCode)) { // 需要更新
             msg.obj = update;
-            msg.what = 2;
+            msg.what = SplashActivity.MSG_SHOW_UPDATE;
         } else {
-            msg.what = 1;
+            msg.what = SplashActivity.MSG_UP_TO_DATE;
         }
         activity.handler.sendMessage(msg);
     }
@@ -41,7 +41,7 @@ class VersionCheckCallback implements BaseTask.ResultCallback {
     @Override
     public void onFailure(String message) {
         Message msg = Message.obtain();
-        msg.what = 0;
+        msg.what = SplashActivity.MSG_CHECK_FAILED;
         activity.handler.sendMessage(msg);
     }
 

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.branevel.daoci.R;
-import com.branevel.daoci.base.ListAdapter;
+import com.branevel.daoci.base.BaseListAdapter;
 import com.branevel.daoci.bean.Classify;
 
 import java.util.List;
 
-public class ClassifyAdapter extends ListAdapter<Classify.Data> {
+public class ClassifyAdapter extends BaseListAdapter<Classify.Data> {
 
 	private int selectedPosition;
 

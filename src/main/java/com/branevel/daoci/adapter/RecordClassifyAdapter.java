@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.branevel.daoci.R;
-import com.branevel.daoci.base.ListAdapter;
+import com.branevel.daoci.base.BaseListAdapter;
 import com.branevel.daoci.bean.Classify;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 分类
  */
-public class RecordClassifyAdapter extends ListAdapter<Classify.Data> {
+public class RecordClassifyAdapter extends BaseListAdapter<Classify.Data> {
 	private int selected = 0;
 
 	public RecordClassifyAdapter(Context context, List<Classify.Data> list) {

@@ -12,23 +12,22 @@ class ConfirmClickListener implements View.OnClickListener {
     private final GetDataContent content;
     private final BaseTask.ResultCallback callback;
     private final EditText editText;
-    private final int position;
+    private final int type;
     final EditNameDialog owner;
 
-    ConfirmClickListener(EditNameDialog owner, EditText editText, GetDataContent content, int position, BaseTask.ResultCallback callback) {
+    ConfirmClickListener(EditNameDialog owner, EditText editText, GetDataContent content, int type, BaseTask.ResultCallback callback) {
         this.owner = owner;
         this.editText = editText;
         this.content = content;
-        this.position = position;
+        this.type = type;
         this.callback = callback;
     }
 
     @Override
     public void onClick(View v) {
-        String textString = editText.getText().toString().trim();
-        boolean isNetereachable = NetworkUtils.isNetworkAvailable(owner.context);
-        if (isNetereachable) {
-            owner.submit(content, textString, position, callback);
+        String name = editText.getText().toString().trim();
+        if (NetworkUtils.isNetworkAvailable(owner.context)) {
+            owner.submit(content, name, type, callback);
         } else {
             ToastUtils.show(owner.context, "网络连接失败，请检查网络");
         }

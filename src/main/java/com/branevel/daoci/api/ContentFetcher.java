@@ -12,6 +12,6 @@ public class ContentFetcher {
 	}
 
 	public <T extends ApiResult> T post(GetDataContent content) {
-		return (T) client.postForm(content.url, content.params, content.result);
+		return (T) client.postForm(content.url, content.params, content.resultType);
 	}
 }

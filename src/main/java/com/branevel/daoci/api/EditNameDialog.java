@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.branevel.daoci.R;
-import com.branevel.daoci.task.DeleteDataTask;
+import com.branevel.daoci.task.PostDataTask;
 import com.branevel.daoci.base.BaseTask;
 import com.branevel.daoci.bean.GetDataContent;
 import com.branevel.daoci.bean.MessageInfo;
@@ -27,36 +27,36 @@ public class EditNameDialog {
 
 	private Dialog dialog;
 
-	public void show(final String title, final GetDataContent content, final int position,
+	public void show(final String title, final GetDataContent content, final int type,
 			final BaseTask.ResultCallback callback) {
 		dialog = new Dialog(context, R.style.Dialog);
 		View view = View.inflate(context, R.layout.dialog_add_classify, null);
 		dialog.setContentView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
 
 		TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-		TextView tvCancle = (TextView) view.findViewById(R.id.tv_update_cancle);
-		TextView tvDel = (TextView) view.findViewById(R.id.tv_affirm);
+		TextView tvCancel = (TextView) view.findViewById(R.id.tv_update_cancle);
+		TextView tvConfirm = (TextView) view.findViewById(R.id.tv_affirm);
 		final EditText etName = (EditText) view.findViewById(R.id.et_name);
 		String name = (String) content.params.get("name");
 		etName.setText(name);
 		etName.setSelection(name == null ? 0 : name.length());
 		tvTitle.setText(title);
-		etName.addTextChangedListener(new NameTextWatcher(this, etName, content, tvDel));
+		etName.addTextChangedListener(new NameTextWatcher(this, etName, content, tvConfirm));
 		// The name starts empty (add) or unchanged (rename).
-		tvDel.setEnabled(false);
+		tvConfirm.setEnabled(false);
 
-		tvCancle.setOnClickListener(new CancelClickListener(this));
-		tvDel.setOnClickListener(new ConfirmClickListener(this, etName, content, position, callback));
+		tvCancel.setOnClickListener(new CancelClickListener(this));
+		tvConfirm.setOnClickListener(new ConfirmClickListener(this, etName, content, type, callback));
 
 		dialog.show();
 
 	}
 
-	void submit(GetDataContent content, String name, int position, BaseTask.ResultCallback callback) {
+	void submit(GetDataContent content, String name, int type, BaseTask.ResultCallback callback) {
 		DialogUtil.showProgress(context, null);
-		content.result = MessageInfo.class;
+		content.resultType = MessageInfo.class;
 		content.params.put("name", name);
-		new DeleteDataTask(callback).execute(content);
+		new PostDataTask(callback).execute(content);
 	}
 
 	public void dismiss() {

@@ -35,7 +35,7 @@ public class FileDownloader {
 			conn.setConnectTimeout(5000);
 
 			int responseCode = conn.getResponseCode();
-			if (responseCode == 200) {
+			if (responseCode == HttpURLConnection.HTTP_OK) {
 				double totalBytes = conn.getContentLength();
 				InputStream in = conn.getInputStream();
 				try {

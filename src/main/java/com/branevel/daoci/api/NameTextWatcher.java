@@ -11,15 +11,15 @@ import org.apache.commons.lang3.StringUtils;
 
 class NameTextWatcher implements TextWatcher {
     private final GetDataContent content;
-    private final TextView button;
+    private final TextView confirmButton;
     private final EditText editText;
     final EditNameDialog owner;
 
-    NameTextWatcher(EditNameDialog owner, EditText editText, GetDataContent content, TextView button) {
+    NameTextWatcher(EditNameDialog owner, EditText editText, GetDataContent content, TextView confirmButton) {
         this.owner = owner;
         this.editText = editText;
         this.content = content;
-        this.button = button;
+        this.confirmButton = confirmButton;
     }
 
     @Override
@@ -34,13 +34,13 @@ class NameTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        String textString = editText.getText().toString().trim();
-        if (StringUtils.isEmpty(textString)) {
-            button.setEnabled(false);
-        } else if (textString.equals(content.params.get("name"))) {
-            button.setEnabled(false);
+        String name = editText.getText().toString().trim();
+        if (StringUtils.isEmpty(name)) {
+            confirmButton.setEnabled(false);
+        } else if (name.equals(content.params.get("name"))) {
+            confirmButton.setEnabled(false);
         } else {
-            button.setEnabled(true);
+            confirmButton.setEnabled(true);
         }
     }
 }

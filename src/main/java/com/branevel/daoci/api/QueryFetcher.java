@@ -13,8 +13,7 @@ public class QueryFetcher {
 	}
 
 	public <T extends ApiResult> T get(GetDataContent content) {
-		String url = content.url;
 		String query = QueryUtils.buildQuery(content.params);
-		return (T) client.get(url + query, content.result);
+		return (T) client.get(content.url + query, content.resultType);
 	}
 }

@@ -12,6 +12,6 @@ public class UploadClient {
 	}
 
 	public MessageInfo upload(UploadFile file) {
-		return client.postMultipart(file.url,file.params, file.fileList, MessageInfo.class);
+		return client.postMultipart(file.url,file.params, file.files, MessageInfo.class);
 	}
 }

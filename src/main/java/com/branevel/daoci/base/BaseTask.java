@@ -5,10 +5,9 @@ import android.os.AsyncTask;
 /**
  * 异步任务
  */
-public abstract class BaseTask<Params, Progress, Result> extends
-		AsyncTask<Object, Object, Object> {
+public abstract class BaseTask extends AsyncTask<Object, Object, Object> {
 	/** 请求结果回调接口 */
-	public ResultCallback callback = null;
+	public ResultCallback callback;
 
 	/**
 	 * 设置回调
@@ -17,33 +16,28 @@ public abstract class BaseTask<Params, Progress, Result> extends
 		this.callback = callback;
 	}
 
-	public static interface ResultCallback {
-		void onSuccess(ApiResult object);
+	public interface ResultCallback {
+		void onSuccess(ApiResult result);
 
 		void onFailure(String msg);
 	}
 
 	@Override
-	protected void onPreExecute() {
-		super.onPreExecute();
-	}
-
-	@Override
-	protected void onPostExecute(Object object) {
-		handleResult((ApiResult) object);
+	protected void onPostExecute(Object result) {
+		handleResult((ApiResult) result);
 	}
 
 	/**
 	 * Runs on the UI thread. Success requires statusCode 0 and result true. errorMsg is shown only
 	 * for status 0 with result false. Callback must be non-null.
 	 */
-	protected void handleResult(ApiResult object) {
-		if (object != null) {
-			if (object.statusCode == 0) {
-				if (object.result) {// 返回正确数据
-					callback.onSuccess(object);
+	protected void handleResult(ApiResult result) {
+		if (result != null) {
+			if (result.statusCode == 0) {
+				if (result.result) {// 返回正确数据
+					callback.onSuccess(result);
 				} else {
-					callback.onFailure(object.errorMsg);
+					callback.onFailure(result.errorMsg);
 				}
 			} else {// 其它错误
 				callback.onFailure("系统繁忙");

@@ -9,6 +9,6 @@ public class GetDataContent<T> {
 	
 	public String url;
 	public Map<String, String> params;
-	public Class result;
+	public Class resultType;
 
 }

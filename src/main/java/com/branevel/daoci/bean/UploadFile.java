@@ -6,7 +6,7 @@ import java.util.Map;
 
 public class UploadFile {
 	public String url;
-	public Map<String,List<InputStream>> fileList;
+	public Map<String,List<InputStream>> files;
 	public Map<String, String> params;
 	
 	

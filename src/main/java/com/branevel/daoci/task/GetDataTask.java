@@ -13,10 +13,7 @@ public class GetDataTask extends BaseTask {
 	}
 
 	protected ApiResult requestData(GetDataContent... params) {
-		ApiResult result = null;
-		QueryFetcher fetcher = new QueryFetcher();
-		result = fetcher.get(params[0]);
-		return result;
+		return new QueryFetcher().get(params[0]);
 	}
 
 	/**

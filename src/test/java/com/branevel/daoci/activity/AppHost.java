@@ -68,9 +68,9 @@ public abstract class AppHost {
 
 	/** A user whose QQ token is still valid. */
 	void signIn(String openId) {
-		PrefsUtil.putString2(app, "openid", openId);
-		PrefsUtil.putString2(app, "access_token", "token-" + openId);
-		PrefsUtil.putLong2(app, "expires_in", System.currentTimeMillis() + 3600 * 1000L);
+		PrefsUtil.putString(app, "openid", openId);
+		PrefsUtil.putString(app, "access_token", "token-" + openId);
+		PrefsUtil.putLong(app, "expires_in", System.currentTimeMillis() + 3600 * 1000L);
 		app.openId = openId;
 	}
 
@@ -123,7 +123,7 @@ public abstract class AppHost {
 	static MessageInfo post(String path, String... keysAndValues) {
 		GetDataContent content = new GetDataContent();
 		content.url = "http://api.example" + path;
-		content.result = MessageInfo.class;
+		content.resultType = MessageInfo.class;
 		Map<String, String> params = new HashMap<String, String>();
 		for (int i = 0; i < keysAndValues.length; i += 2) {
 			params.put(keysAndValues[i], keysAndValues[i + 1]);

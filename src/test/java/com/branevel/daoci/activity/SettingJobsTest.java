@@ -55,7 +55,7 @@ public class SettingJobsTest extends AppHost {
 	static List<String> serverNames() {
 		GetDataContent c = new GetDataContent();
 		c.url = "http://api.example/system/category/list";
-		c.result = Classify.class;
+		c.resultType = Classify.class;
 		c.params = Collections.singletonMap("userId", "u1");
 		List<String> names = new ArrayList<String>();
 		for (Classify.Data d : ((Classify) new ContentFetcher().post(c)).data) {

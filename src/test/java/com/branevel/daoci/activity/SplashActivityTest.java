@@ -66,7 +66,7 @@ public class SplashActivityTest extends AppHost {
 		app.openId = null;
 		next(splash(), MainActivity.class);
 		assertEquals("u1", app.openId);
-		PrefsUtil.putLong2(app, "expires_in", System.currentTimeMillis() - 1000);
+		PrefsUtil.putLong(app, "expires_in", System.currentTimeMillis() - 1000);
 		next(splash(), LoginActivity.class);
 	}
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.branevel.daoci.R;
-import com.branevel.daoci.base.ListAdapter;
+import com.branevel.daoci.base.BaseListAdapter;
 import com.branevel.daoci.bean.Classify;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  * 分类管理列表的适配器：每行显示分类名、拖动手柄，以及可展开的编辑/删除区域。
  * 拖动直接调整传入的 list 对象中的顺序。
  */
-public class DragClassifyAdapter extends ListAdapter<Classify.Data> {
+public class DragClassifyAdapter extends BaseListAdapter<Classify.Data> {
 
 	public interface DragListListener {
 		/** 松开手指，拖动结束 */

@@ -6,17 +6,14 @@ import com.branevel.daoci.base.BaseTask;
 import com.branevel.daoci.base.BaseTask.ResultCallback;
 import com.branevel.daoci.bean.GetDataContent;
 
-public class DeleteDataTask extends BaseTask {
+public class PostDataTask extends BaseTask {
 
-	public DeleteDataTask(ResultCallback callback) {
+	public PostDataTask(ResultCallback callback) {
 		super(callback);
 	}
 
 	protected ApiResult requestData(GetDataContent... params) {
-		ApiResult result = null;
-		ContentFetcher fetcher = new ContentFetcher();
-		result = fetcher.post(params[0]);
-		return result;
+		return new ContentFetcher().post(params[0]);
 	}
 
 	/**

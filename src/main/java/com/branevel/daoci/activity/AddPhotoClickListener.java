@@ -2,10 +2,10 @@ package com.branevel.daoci.activity;
 
 import android.view.View;
 
-class SubmitCheckClickListener implements View.OnClickListener {
-	SubmitCheckClickListener(
-			RecordActivity.RecordImageAdapter recordimageadapter, int position) {
-		adapter = recordimageadapter;
+class AddPhotoClickListener implements View.OnClickListener {
+	AddPhotoClickListener(
+			RecordActivity.RecordImageAdapter adapter, int position) {
+		this.adapter = adapter;
 		this.position = position;
 	}
 

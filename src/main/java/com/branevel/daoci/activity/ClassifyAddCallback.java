@@ -5,11 +5,11 @@ import com.branevel.daoci.base.BaseTask;
 import com.branevel.daoci.util.DialogUtil;
 import com.branevel.daoci.util.ToastUtils;
 
-class ClassifyUpdateErrorCallback implements BaseTask.ResultCallback {
+class ClassifyAddCallback implements BaseTask.ResultCallback {
 
     final ManageClassifyActivity activity;
 
-    ClassifyUpdateErrorCallback(ManageClassifyActivity activity) {
+    ClassifyAddCallback(ManageClassifyActivity activity) {
         this.activity = activity;
     }
 
@@ -17,7 +17,7 @@ class ClassifyUpdateErrorCallback implements BaseTask.ResultCallback {
     public void onSuccess(ApiResult result) {
         // The progress dialog is not dismissed on this path. The name dialog closes, the list is
         // reloaded, then the server's errorMsg is shown.
-        activity.categoryApi.dismiss();
+        activity.editNameDialog.dismiss();
         activity.app.classifyList = null; // application缓存去除
         activity.loadCategories();
         ToastUtils.show(activity.getApplicationContext(), result.errorMsg);

@@ -4,10 +4,10 @@ import com.branevel.daoci.base.ApiResult;
 import com.branevel.daoci.base.BaseTask.ResultCallback;
 import com.branevel.daoci.util.ToastUtils;
 
-class ManageClassifyCallback implements ResultCallback {
+class ClassifySortCallback implements ResultCallback {
 	final ManageClassifyActivity activity;
 
-	ManageClassifyCallback(ManageClassifyActivity activity) {
+	ClassifySortCallback(ManageClassifyActivity activity) {
 		this.activity = activity;
 	}
 
