@@ -1,7 +1,6 @@
 package com.branevel.daoci.activity;
 
 import android.app.Dialog;
-import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -182,7 +181,7 @@ public class RecordActivity extends BaseActivity {
 		userId = ((DaoCiApplication) getApplication()).openId;
 		longitude = (Double) intent.getSerializableExtra("longitude");
 		latitude = (Double) intent.getSerializableExtra("latitude");
-		Detial detial = (Detial) getIntent().getSerializableExtra("detial");
+		Detial detial = (Detial) intent.getSerializableExtra("detial");
 		if (detial == null) {
 			// 数据为空时不读取; a new record has nothing to delete
 			deleteButton.setVisibility(View.GONE);
@@ -477,9 +476,8 @@ public class RecordActivity extends BaseActivity {
 				}
 				if (uri != null) {
 					try {
-						ContentResolver resolver = getContentResolver();
 						// uri为原图
-						InputStream stream = resolver.openInputStream(Uri.parse(uri.toString()));
+						InputStream stream = getContentResolver().openInputStream(uri);
 						byte[] bytes = BitmapUtil.readBytes(stream);
 
 						// Only the downsampled bitmap is kept, so held memory stays small while

@@ -97,7 +97,7 @@ public class UMengFeedbackActivity extends KaleBaseActivity implements
     @Override
     protected void initData() {
         feedbackAdapter = new FeedbackAdapter(this);
-    };
+    }
 
     /**
      * The receiver registered here is paired with the unregisterReceiver call in onDestroy, so
@@ -112,7 +112,7 @@ public class UMengFeedbackActivity extends KaleBaseActivity implements
         initList();
         initInputWatcher();
         bindClickListeners();
-    };
+    }
 
     private void initScreenReceiver() {
         // 动态注册广播接收器
@@ -146,7 +146,7 @@ public class UMengFeedbackActivity extends KaleBaseActivity implements
         case R.id.sendPhoto_imageView:
             feedbackAdapter.pickImage();
             // Selecting the item count, one past the last row, scrolls the list to the bottom.
-            feedbackListView.setSelection(feedbackAdapter.asBaseAdapter().getCount());
+            feedbackListView.setSelection(feedbackAdapter.getCount());
             break;
         case R.id.sendMsg_button:
             sendTextReply();
@@ -194,7 +194,7 @@ public class UMengFeedbackActivity extends KaleBaseActivity implements
     @SuppressLint("NewApi")
     private void initList() {
         feedbackListView.setDivider(null);
-        feedbackListView.setAdapter(feedbackAdapter.asBaseAdapter());
+        feedbackListView.setAdapter(feedbackAdapter);
         // 到顶之后不再出现拉动的光影
         feedbackListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         feedbackListView.setOnScrollListener(new FeedbackScrollListener(this));
@@ -217,7 +217,7 @@ public class UMengFeedbackActivity extends KaleBaseActivity implements
             feedbackAdapter.addReply(inputString,
                     "text_reply");
             feedbackListView.setSelection(
-                    feedbackAdapter.asBaseAdapter().getCount());
+                    feedbackAdapter.getCount());
         }
     }
 
@@ -325,17 +325,15 @@ public class UMengFeedbackActivity extends KaleBaseActivity implements
      * Returns the smaller screen dimension, e.g. 1080 for 1080x1920, used as the side of the
      * square bitmap.
      */
-    private int getShortestSide(Context ctx) {
-        int scr;
+    private int getShortestSide(Context context) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        WindowManager wm = (WindowManager) ctx.
+        WindowManager wm = (WindowManager) context.
                 getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(displayMetrics);
-        int hig = displayMetrics.heightPixels;
-        int wid = displayMetrics.widthPixels;
+        int height = displayMetrics.heightPixels;
+        int width = displayMetrics.widthPixels;
         // take the shortest side to show a square bitmap//
-        scr = (wid > hig) ? hig : wid;
-        return scr;
+        return (width > height) ? height : width;
     }
 
     @Override

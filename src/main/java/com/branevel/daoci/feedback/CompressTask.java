@@ -9,14 +9,14 @@ import android.os.Message;
 class CompressTask extends AsyncTask<Void, Void, Boolean> {
 	private final Context context;
 	private final Uri uri;
-	private final String path;
+	private final String fileName;
 	private final Handler handler;
 
-	CompressTask(Context context, Uri uri, String path, Handler handler2) {
+	CompressTask(Context context, Uri uri, String fileName, Handler handler) {
 		this.context = context;
 		this.uri = uri;
-		this.path = path;
-		handler = handler2;
+		this.fileName = fileName;
+		this.handler = handler;
 	}
 
 	@Override
@@ -33,7 +33,7 @@ class CompressTask extends AsyncTask<Void, Void, Boolean> {
 	 * 压缩
 	 */
 	protected Boolean compress(Void... params) {
-		return ImageCompressor.compressToFile(context, uri, path);
+		return ImageCompressor.compressToFile(context, uri, fileName);
 	}
 
 	/**
@@ -43,7 +43,7 @@ class CompressTask extends AsyncTask<Void, Void, Boolean> {
 		super.onPostExecute(result);
 		if (result) {
 			Message msg = new Message();
-			msg.obj = path;
+			msg.obj = fileName;
 			handler.sendMessage(msg);
 		}
 	}

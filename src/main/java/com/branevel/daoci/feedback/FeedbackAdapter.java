@@ -27,10 +27,6 @@ public class FeedbackAdapter extends BaseAdapter {
 
 	private static final int TYPE_DEV = 1;
 
-	private static final int DEFAULT_TYPE = TYPE_DEV;
-
-	private final String tag = this.getClass().getSimpleName();
-
 	private Conversation replies;
 
 	/**
@@ -117,8 +113,7 @@ public class FeedbackAdapter extends BaseAdapter {
 
 	@Override
 	public long getItemId(int position) {
-		int index = toIndex(position);
-		return index;
+		return toIndex(position);
 	}
 
 	@Override
@@ -130,7 +125,7 @@ public class FeedbackAdapter extends BaseAdapter {
 	public int getItemViewType(int position) {
 		int index = toIndex(position);
 		Reply reply = replies.getReplyList().get(index);
-		return reply.type.equals("dev_reply") ? TYPE_DEV : reply.type.equals("user_reply") ? TYPE_USER : TYPE_USER;
+		return reply.type.equals("dev_reply") ? TYPE_DEV : TYPE_USER;
 	}
 
 	@Override
@@ -187,8 +182,8 @@ public class FeedbackAdapter extends BaseAdapter {
 		if (resultCode == Activity.RESULT_OK && requestCode == 1 && data != null) {
 
 			if (ImageCompressor.isImage(context, data.getData())) {
-				String tempname = "R" + UUID.randomUUID().toString();
-				ImageCompressor.startCompress(context, data.getData(), tempname, new ImageHandler(this));
+				String fileName = "R" + UUID.randomUUID().toString();
+				ImageCompressor.startCompress(context, data.getData(), fileName, new ImageHandler(this));
 			}
 		}
 	}
@@ -227,10 +222,6 @@ public class FeedbackAdapter extends BaseAdapter {
 	 */
 	public void setPageSize(int pageSize) {
 		this.pageSize = pageSize;
-	}
-
-	public BaseAdapter asBaseAdapter() {
-		return this;
 	}
 
 }

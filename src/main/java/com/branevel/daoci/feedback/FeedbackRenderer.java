@@ -6,16 +6,16 @@ import com.umeng.fb.model.Reply;
 
 public interface FeedbackRenderer {
 
-	public abstract void bindUserItem(View view, Reply reply);
+	void bindUserItem(View view, Reply reply);
 
-	public abstract void bindItem(View view, Reply reply, Reply nextReply);
+	void bindItem(View view, Reply reply, Reply nextReply);
 
-	public abstract void onPageLoaded(int size);
+	void onPageLoaded(int size);
 
-	public abstract void bindDevItem(View view, Reply reply);
+	void bindDevItem(View view, Reply reply);
 
-	public abstract int getUserLayoutId();
+	int getUserLayoutId();
 
-	public abstract int getDevLayoutId();
+	int getDevLayoutId();
 
 }

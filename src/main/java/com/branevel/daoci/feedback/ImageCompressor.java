@@ -19,11 +19,6 @@ import java.io.IOException;
 import java.io.InputStream;
 
 class ImageCompressor extends ImageUtils {
-	private static final String TAG = ImageCompressor.class.getName();
-
-	public ImageCompressor() {
-	}
-
 	/**
 	 * 回收Bitmap.
 	 * 
@@ -43,13 +38,13 @@ class ImageCompressor extends ImageUtils {
 	 *            上下文
 	 * @param src
 	 *            原始图片的Uri
-	 * @param path
+	 * @param fileName
 	 *            压缩后输出bitmap的文件名
 	 * @param handler
 	 *            {@link Handler}通知压缩任务结束.
 	 */
-	public static void startCompress(Context context, Uri src, String path, Handler handler) {
-		new CompressTask(context, src, path, handler).execute();
+	public static void startCompress(Context context, Uri src, String fileName, Handler handler) {
+		new CompressTask(context, src, fileName, handler).execute();
 	}
 
 	/**
@@ -59,15 +54,15 @@ class ImageCompressor extends ImageUtils {
 	 *            上下文
 	 * @param src
 	 *            原始图片的Uri
-	 * @param url
+	 * @param fileName
 	 *            输出bitmap的文件名
 	 * @return 是否成功
 	 */
-	static boolean compressToFile(Context context, Uri src, String url) {
+	static boolean compressToFile(Context context, Uri src, String fileName) {
 		Bitmap b = null;
 		FileOutputStream out = null;
 		boolean ret = true;
-		String path = FileUtils.getImagePath(context, url);
+		String path = FileUtils.getImagePath(context, fileName);
 		File file = new File(path);
 		try {
 			b = toSavedBitmap(decodeSampled(context, src));

@@ -13,7 +13,7 @@ class ImageHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        String fname = (String) msg.obj;
-        adapter.addReply(fname, "image_reply");
+        String fileName = (String) msg.obj;
+        adapter.addReply(fileName, "image_reply");
     }
 }

@@ -9,18 +9,17 @@ import com.umeng.socialize.weixin.util.WeixinUtils;
 // Builds the share bundle in the background and hands it to the owner's share listener.
 class ShareBundleTask extends BackgroundTask {
     final WeixinShareHandler owner;
-    private final String sourceKey;
+    private final String thumbUrl;
 
-    ShareBundleTask(WeixinShareHandler weixinShareHandler, String str) {
-        super();
-        this.owner = weixinShareHandler;
-        this.sourceKey = str;
+    ShareBundleTask(WeixinShareHandler owner, String thumbUrl) {
+        this.owner = owner;
+        this.thumbUrl = thumbUrl;
     }
 
     @Override
-    protected void onResult(Object object) {
+    protected void onResult(Object result) {
         // The cast holds because doInBackground only returns fetchBundle's Bundle.
-        dispatchBundle((Bundle) object);
+        dispatchBundle((Bundle) result);
     }
 
     @Override
@@ -29,7 +28,7 @@ class ShareBundleTask extends BackgroundTask {
     }
 
     protected Bundle fetchBundle() {
-        return WeixinShareHandler.getBundle(this.owner, WeixinUtils.query(this.sourceKey));
+        return WeixinShareHandler.getBundle(this.owner, WeixinUtils.query(this.thumbUrl));
     }
 
     protected void dispatchBundle(Bundle bundle) {
